@@ -1,0 +1,4 @@
+package com.evvetra.download.versonpresenter;
+
+public interface VersonView {
+}

@@ -1,0 +1,52 @@
+package com.evvetra.main.me.presenter;
+
+import android.os.Message;
+
+import com.evvetra.main.me.contract.MeContract;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+public class MePresenter implements MeContract.Presenter {
+    private MeContract.View view;
+
+    public MePresenter(MeContract.View view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void getMeInfo(String token) {
+        view.showLoading();
+        Map<String, String> parmas = new HashMap<>();
+        parmas.put("token", token);
+        OkHttpUtils.post()
+                .url("http://www.shop-api.example:51001/common/DYPF/GetMeInfo")
+                .params(parmas)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        view.hideloading();
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        view.hideloading();
+                        Message msg = Message.obtain();
+                        msg.what = 1009;
+                        msg.obj = response;
+                        view.getUIHandler().sendMessage(msg);
+                    }
+                });
+    }
+}

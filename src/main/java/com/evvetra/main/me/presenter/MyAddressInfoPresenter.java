@@ -1,0 +1,50 @@
+package com.evvetra.main.me.presenter;
+
+import android.os.Message;
+
+import com.evvetra.main.me.contract.MyAddressInfoContract;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+public class MyAddressInfoPresenter implements MyAddressInfoContract.Presenter {
+    private MyAddressInfoContract.View view;
+
+    public MyAddressInfoPresenter(MyAddressInfoContract.View view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void getMeAddressInfo(String token) {
+        Map<String, String> parmas = new HashMap<>();
+        parmas.put("token", token);
+        OkHttpUtils.post()
+                .url("http://www.shop-api.example:51001/common/DYPF/GetShippingAddressInfo")
+                .params(parmas)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Message msg = Message.obtain();
+                        msg.what = 1009;
+                        msg.obj = response;
+                        view.getUIHandler().sendMessage(msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.evvetra.main.search.model;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class SearchHistoryModel {
+}

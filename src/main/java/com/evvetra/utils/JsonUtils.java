@@ -1,0 +1,23 @@
+package com.evvetra.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+public class JsonUtils {
+
+	/**
+	 * Gson syntax errors are rethrown as MyRuntimeException. A null or empty response returns
+	 * null.
+	 */
+	public static <T> T Parse(String response, Class<T> classOfT) throws MyRuntimeException{
+		Gson gson = null;
+		try {
+			gson = new Gson();
+			T data = gson.fromJson(response, classOfT);
+			return data;
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+			throw new MyRuntimeException("gson解析错误");
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.melnetec.plugin.certification.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+class CertificationFirstPayActivity$7
+  implements View.OnClickListener
+{
+  final CertificationFirstPayActivity activity;
+
+  CertificationFirstPayActivity$7(CertificationFirstPayActivity paramCertificationFirstPayActivity)
+  {
+    this.activity = paramCertificationFirstPayActivity;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view)
+  {
+    VdsAgent.onClick(this, view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.melnetec.plugin.certification.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+class LoadingActivity$4
+  implements View.OnClickListener
+{
+  final LoadingActivity activity;
+
+  LoadingActivity$4(LoadingActivity paramLoadingActivity)
+  {
+    this.activity = paramLoadingActivity;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view)
+  {
+    VdsAgent.onClick(this, view);
+    this.activity.sendCallBackOnFailure();
+    this.activity.finish();
+  }
+}
