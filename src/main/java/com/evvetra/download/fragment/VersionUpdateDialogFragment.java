@@ -18,7 +18,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.evvetra.R;
 import com.evvetra.download.model.VersionModel;
-import com.evvetra.download.utils.VersionUtil;
+import com.evvetra.utils.VersionUtil;
 
 /**
  * 版本更新提示页面

@@ -26,7 +26,7 @@ import com.evvetra.R;
 import com.evvetra.download.fragment.UpdatingDialogFragment;
 import com.evvetra.download.fragment.VersionUpdateDialogFragment;
 import com.evvetra.download.model.VersionModel;
-import com.evvetra.download.utils.VersionUtil;
+import com.evvetra.utils.VersionUtil;
 import com.evvetra.main.goods.GoodsDetailActivity;
 import com.evvetra.main.home.contract.HomeContract;
 import com.evvetra.main.home.model.HomeMessageModel;
@@ -112,6 +112,10 @@ public class HomeFragment extends ABaseFragment implements HomeContract.View {
         // Must run after new HomePresenter(this), because setPresenter is what fills presenter.
         // The result arrives in the handler as message 1014.
         presenter.getIndex();
+        if (isUpdeta) {
+            isUpdeta = false;
+            presenter.getAppVersion();
+        }
         return rootView;
     }
 

@@ -26,7 +26,7 @@ import com.evvetra.main.me.view.Refund.RefundMoneyActivity;
 import com.evvetra.main.me.view.widget.AllListView;
 import com.evvetra.main.me.view.widget.BaseToast;
 import com.evvetra.main.me.view.widget.ChoiceDialog;
-import com.evvetra.main.shoping.balance.BalanceAct;
+import com.evvetra.main.shoping.balance.SelectBankAct;
 import com.evvetra.main.shoping.view.CheckLogisticsActivity;
 import com.evvetra.main.shoping.view.SettlementInfoDetailActivity;
 import com.evvetra.tools.ToolsHelper;
@@ -274,7 +274,7 @@ public class OrderAdapter extends BaseAdapter{
                     @Instrumented
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
-                        Intent intent = new Intent(context,BalanceAct.class);
+                        Intent intent = new Intent(context,SelectBankAct.class);
                         intent.putExtra("ORDER_ID",orderId);
                         context.startActivity(intent);
                     }
@@ -285,6 +285,7 @@ public class OrderAdapter extends BaseAdapter{
                     mLine.setVisibility(View.VISIBLE);
                 }
                 mShow.setVisibility(View.VISIBLE);
+                btn1.setVisibility(View.GONE);
                 btn2.setText("申请退款");
                 btn2.setTextColor(context.getResources().getColor(R.color.white));
                 btn2.setBackgroundResource(R.drawable.bg_green_btn_pressed);
@@ -556,6 +557,7 @@ public class OrderAdapter extends BaseAdapter{
 
         private Context context;
         private List<OrderListModel.OrderItemsListBean> itemDatas;
+        OrderListModel.MsgBean items = OrderAdapter.this.items;
         DisplayImageOptions options = ToolsHelper.buldDefDisplayImageOptions();
 
         public OrderItemAdapter(Context context, List<OrderListModel.OrderItemsListBean> itemDatas) {

@@ -111,7 +111,7 @@ public class CouponFragment extends MBaseFragment {
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                if (refreshView.isHeaderShown()) { // 向下拉 刷新
+                if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) { // 向下拉 刷新
                     //刷新，设置为非加载更多
                     QueryMore = false;
                     //重新设置是否加载更多，如果HasMoreData为true时，才会请求下一页

@@ -25,7 +25,7 @@ import com.evvetra.R;
 import com.evvetra.download.fragment.UpdatingDialogFragment;
 import com.evvetra.download.fragment.VersionUpdateDialogFragment;
 import com.evvetra.download.model.VersionModel;
-import com.evvetra.download.utils.VersionUtil;
+import com.evvetra.utils.VersionUtil;
 import com.evvetra.login.view.LonginActivity;
 import com.evvetra.main.goods.view.MBaseFragment;
 import com.evvetra.main.me.contract.MeContract;

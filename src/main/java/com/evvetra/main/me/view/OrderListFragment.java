@@ -187,7 +187,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                if (refreshView.isHeaderShown()) {
+                if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     QueryMore=false;
                     intPullUpLable(true);
                     getData();

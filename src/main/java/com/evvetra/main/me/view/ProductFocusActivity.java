@@ -147,7 +147,7 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
                 VdsAgent.onItemClick(this, parent, view, position, id);
                 ProductModel.ListBean prd = (ProductModel.ListBean) parent.getItemAtPosition(position);
                 Intent intent = new Intent(ProductFocusActivity.this, ProductDetailActivity.class);
-                intent.putExtra("productId",prd.getProductId());
+                intent.putExtra("productId",Integer.parseInt(prd.getProductId()));
                 startActivity(intent);
                 ToastUtil.showShortToast(ProductFocusActivity.this, "暂无更多数据");
             }
@@ -163,7 +163,7 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
         mGv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                if (refreshView.isHeaderShown()) {
+                if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     QueryMore = false;
                     intPullUpLable(true);
                     getCollectInfo(pageNum);

@@ -99,7 +99,7 @@ public class RegisterFragment extends ABaseFragment implements View.OnClickListe
                 if (!DateUtil.isPhoneNumberValid(mMobile.getText().toString())) {
                     BaseToast.showShort("手机号码格式不正确");
                 }
-                if (!sendCode ) {
+                else if (!sendCode ) {
                     BaseToast.showShort("你未获取验证码");
                 } else if (!mMobile.getText().toString().equals(mobile) && !TextUtils.isEmpty(mobile)) {
                     BaseToast.showShort("手机号与获取验证码手机号不匹配");

@@ -88,7 +88,7 @@ public class GetCouponActivity extends BaseActivity {
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                if (refreshView.isHeaderShown()) {
+                if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     QueryMore = false;
                     intPullUpLable(true);
                     getData();

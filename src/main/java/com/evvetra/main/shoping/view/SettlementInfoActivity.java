@@ -20,7 +20,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.evvetra.R;
 import com.evvetra.main.me.view.address.MyAddressActivity;
-import com.evvetra.main.shoping.balance.BalanceAct;
+import com.evvetra.main.shoping.balance.SelectBankAct;
 import com.evvetra.main.shoping.contract.SettlementInfoContract;
 import com.evvetra.main.shoping.model.SettlementInfoModel;
 import com.evvetra.main.shoping.model.SettlementInfoSubmiteModel;
@@ -117,8 +117,8 @@ public class SettlementInfoActivity extends BaseActivity implements SettlementIn
                         // first order's id is passed on.
                         if (settlementInfoModel != null && settlementInfoSubmiteModel.getMsg().size() > 0) {
                             //若返回数据不为空，说明可以跳转至支付页面
-                            Intent intent = new Intent(SettlementInfoActivity.this, BalanceAct.class);
-                            intent.putExtra("ORDER_ID",settlementInfoSubmiteModel.getMsg().get(0).getOrderId());
+                            Intent intent = new Intent(SettlementInfoActivity.this, SelectBankAct.class);
+                            intent.putExtra("ORDER_ID",String.valueOf(settlementInfoSubmiteModel.getMsg().get(0).getOrderId()));
                             // RESULT_OK tells the caller the order was placed before this screen
                             // closes.
                             setResult(RESULT_OK);

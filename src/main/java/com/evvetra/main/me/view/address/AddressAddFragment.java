@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -39,6 +40,8 @@ import com.evvetra.tools.ToolsHelper;
 import com.evvetra.utils.JsonUtils;
 import com.evvetra.utils.MyRuntimeException;
 import com.evvetra.utils.SPUtil;
+import com.zhan.framework.component.container.FragmentArgs;
+import com.zhan.framework.component.container.FragmentContainerActivity;
 import com.zhan.framework.view.pickerview.LoopListener;
 import com.zhan.framework.view.pickerview.LoopView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -90,11 +93,26 @@ public class AddressAddFragment extends MBaseFragment {
     int countryIds = 0;
     private MyAddressModel.MsgBean address;
 
+    /**
+     * Opens the form for a new address (no "address" argument).
+     */
+    public static void launch(Activity activity, int requestCode) {
+        launch(activity, requestCode, new FragmentArgs());
+    }
+
+    /**
+     * Opens the form; args may hold "address" (a MyAddressModel.MsgBean) to edit.
+     */
+    public static void launch(Activity activity, int requestCode, FragmentArgs args) {
+        FragmentContainerActivity.launch(activity, AddressAddFragment.class, args, false);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_add_new_address, null);
         ButterKnife.bind(this, v);
+        mLayoutInflater = inflater;
 
         //为fragment初始化
         init();
@@ -108,15 +126,17 @@ public class AddressAddFragment extends MBaseFragment {
 
         address = (MyAddressModel.MsgBean) getArguments().getSerializable("address");
         Log.e("传值过来", String.valueOf(address));
-        Log.e("传值过来", address.getAddress());
-        setView();
+        if (address != null) {
+            Log.e("传值过来", address.getAddress());
+            setView();
+        }
         intiPopMenu();
         getMeAddressInfo(SPUtil.get(getActivity(), "token"));
 
     }
 
     private void setView() {
-        mETName.setText(address.getRegionName());
+        mETName.setText(address.getShipTo());
         mETPhone.setText(address.getPhone());
         mETSpecificAddress.setText(address.getAddress());
         mCkSetDef.setChecked(address.isIsDefault());
@@ -175,7 +195,7 @@ public class AddressAddFragment extends MBaseFragment {
         mETLocation.setText(RegionIdPath);
     }
 
-    @OnClick({R.id.left_iv, R.id.submit})
+    @OnClick({R.id.left_iv, R.id.submit, R.id.location})
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.submit://提交
@@ -413,9 +433,9 @@ public class AddressAddFragment extends MBaseFragment {
                 //在此开始请求修改收货地址的数据
                 Map<String, String> requestParams = new HashMap<>();
                 requestParams.put("token", SPUtil.get(getActivity(),"token"));
-                requestParams.put("addressId",String.valueOf(address.getAddressId()));
-                requestParams.put("shipTo",String.valueOf(address.getShipTo()));
-                requestParams.put("phone",address.getPhone());
+                requestParams.put("addressId",String.valueOf(address != null ? address.getAddressId() : 0));
+                requestParams.put("shipTo",name);
+                requestParams.put("phone",phone);
                 requestParams.put("regionId",String.valueOf(mCountryId));
                 requestParams.put("address",specificAddress);
                 requestParams.put("isDefault",String.valueOf(mCkSetDef.isChecked()));

@@ -263,7 +263,7 @@ public class MyAddressActivity extends BaseActivity implements AdapterView.OnIte
                     dialog_log.setRight(getString(R.string.confirm));
                     dialog_log.show();
                 } else {
-                    AddNewAddressFragment.launch(this, REQUEST_CODE);
+                    AddressAddFragment.launch(this, REQUEST_CODE);
                 }
 
                 break;
@@ -294,7 +294,7 @@ public class MyAddressActivity extends BaseActivity implements AdapterView.OnIte
             FragmentArgs args = new FragmentArgs();
             MyAddressModel.MsgBean address = (MyAddressModel.MsgBean) parent.getItemAtPosition(position);
             args.add("address", address);
-            AddressUpdateFragment.launch(this, REQUEST_CODE, args);
+            AddressAddFragment.launch(this, REQUEST_CODE, args);
         }
     }
 

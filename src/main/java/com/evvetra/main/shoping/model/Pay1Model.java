@@ -1,0 +1,35 @@
+package com.evvetra.main.shoping.model;
+
+/**
+ * MoblieXFZFBankGetCode: sign is the query string for the payment gateway.
+ */
+public class Pay1Model {
+
+    private boolean success;
+    private String msg;
+    private String sign;
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+}

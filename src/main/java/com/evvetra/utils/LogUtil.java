@@ -1,0 +1,17 @@
+package com.evvetra.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    private LogUtil() {
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,38 @@
+package com.melnetec.plugin.certification.activity;
+
+import android.content.Intent;
+
+import com.melnetec.plugin.certification.model.PayGateModel;
+import com.melnetec.plugin.certification.views.UcfToast;
+
+/**
+ * Stand-in piece of the Melnetec certification-pay SDK: the answer to the pre-payment request of
+ * CertificationFirstPayActivity$5. On success it opens the result screen for the order.
+ */
+class CertificationFirstPayActivity$5$1
+  implements BaseActivity.RequestCallback<PayGateModel>
+{
+  final CertificationFirstPayActivity$5 outer;
+
+  CertificationFirstPayActivity$5$1(CertificationFirstPayActivity$5 param5)
+  {
+    this.outer = param5;
+  }
+
+  @Override
+  public void onSuccess(PayGateModel model)
+  {
+    CertificationFirstPayActivity activity = this.outer.activity;
+    Intent intent = new Intent(activity.mContext, CertificationPayResultActivity.class);
+    intent.putExtra("merchantId", activity.payGateModel.merchantId);
+    intent.putExtra("outOrderId", activity.payGateModel.outOrderId);
+    intent.putExtra("callback", activity.mCallback);
+    activity.startActivity(intent);
+  }
+
+  @Override
+  public void onFailure(String message)
+  {
+    UcfToast.makeText(this.outer.activity.mContext, message).show();
+  }
+}

@@ -1,0 +1,24 @@
+package com.melnetec.plugin.certification.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * Stand-in for the Melnetec certification-pay SDK's input field: getData gives the entered text
+ * without the spaces used to group digits.
+ */
+public class UcfEditText extends EditText {
+
+    public UcfEditText(Context context) {
+        super(context);
+    }
+
+    public UcfEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public String getData() {
+        return getText().toString().replace(" ", "");
+    }
+}

@@ -1,0 +1,24 @@
+package com.tubb.smrv;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+/**
+ * Stand-in for the SwipeMenuRecyclerView library (com.tubb.smrv): a RecyclerView that can be
+ * declared in a layout. The app uses only the RecyclerView API on it.
+ */
+public class SwipeMenuRecyclerView extends RecyclerView {
+
+    public SwipeMenuRecyclerView(Context context) {
+        super(context);
+    }
+
+    public SwipeMenuRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SwipeMenuRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
