@@ -11,10 +11,13 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -30,11 +33,17 @@ public final class TestEnv {
     private TestEnv() {
     }
 
-    /** Starts the backend replacement (stubs/server) once per JVM. */
+    /**
+     * Starts the backend replacement (stubs/server) once per JVM, and lets ButterKnife take clicks again: its
+     * debouncing flag is JVM-wide, and a test that ended right after a click would leave it off for the next one.
+     */
     public static void start() {
         try {
             Backend.start();
-        } catch (IOException e) {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException("the backend did not start", e);
         }
     }

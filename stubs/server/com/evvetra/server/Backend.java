@@ -2,7 +2,8 @@
  * Backend replacement (stands in for the shop's server the app calls at http://*.example and mapi.melnetec.com;
  * stubs/hosts points those names at 127.0.0.1).
  * Ports: 51001 the API (/common/DYPF/<Name>, /common/DYPFOrder/<Name>), 51002 images (any GET: one PNG),
- * 80 the pay portal (/pay/<Name>) and the APK download (/apk/app-release.apk).
+ * 80 the pay portal (/pay/<Name>) and the APK download (/apk/app-release.apk), 443 (TLS) the payment gateway
+ * (/gateway.do) when -Devvetra.gateway.keystore names the key store the build makes (target/gateway.p12).
  * State is seeded from stubs/server/seed.json (paths relative to the project directory).
  * Each area registers its endpoints in its own class (AccountApi, HomeApi, GoodsApi, CartApi, OrderApi, MeApi).
  * Alone: java -cp <classes>:<gson.jar> com.evvetra.server.Backend
@@ -13,9 +14,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.HttpURLConnection;
@@ -24,8 +28,11 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,11 +42,18 @@ import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public final class Backend {
 
     public static final int API_PORT = 51001;
     public static final int IMAGE_PORT = 51002;
     public static final int WEB_PORT = 80;
+    /** the payment gateway stand-in, https://mapi.melnetec.com/gateway.do */
+    public static final int GATEWAY_PORT = 443;
+    /** system property: the PKCS12 key store (password "changeit") of the gateway's TLS key, made by the build */
+    public static final String GATEWAY_KEYSTORE = "evvetra.gateway.keystore";
     public static final Path DATA = Paths.get("stubs", "server", "seed.json");
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -101,8 +115,13 @@ public final class Backend {
         routes.put("/pay/" + name, handler);
     }
 
+    /** the payment gateway, https://mapi.melnetec.com/gateway.do (port 443) */
+    public static void gateway(Handler handler) {
+        routes.put("/gateway.do", handler);
+    }
+
     /**
-     * Starts the backend once: loads the seed data and listens on 51001, 51002 and 80.
+     * Starts the backend once: loads the seed data and listens on 51001, 51002 and 80 (and 443, see listenGateway).
      * When the ports are held by a running backend in another process, that one is used (state() is then not available).
      * When they are held by a backend of this JVM loaded by another class loader, that one is stopped and this one
      * takes over with fresh state.
@@ -121,8 +140,7 @@ public final class Backend {
             listen(API_PORT, Backend::api);
             listen(IMAGE_PORT, Backend::image);
             listen(WEB_PORT, Backend::api);
-            // Port 443 (TLS) for the payment gateway stand-in https://mapi.melnetec.com/gateway.do goes here:
-            // an HttpsServer with a key made at build time, trusted by the test JVM through a setting (DESIGN.md).
+            listenGateway();
         } catch (BindException e) {
             stopServers();
             if (!answers()) {
@@ -169,7 +187,33 @@ public final class Backend {
     }
 
     private static void listen(int port, Exchange handler) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        serve(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), handler);
+    }
+
+    /** the gateway on 443 with TLS, when the key store named by the GATEWAY_KEYSTORE property is given */
+    private static void listenGateway() throws IOException {
+        String keyStore = System.getProperty(GATEWAY_KEYSTORE);
+        if (keyStore == null) {
+            return;
+        }
+        char[] password = "changeit".toCharArray();
+        try (InputStream in = Files.newInputStream(Paths.get(keyStore))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+            kmf.init(keys, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            HttpsServer server = HttpsServer.create(
+                    new InetSocketAddress(InetAddress.getLoopbackAddress(), GATEWAY_PORT), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
+            serve(server, Backend::api);
+        } catch (GeneralSecurityException e) {
+            throw new IOException("the gateway's key store " + keyStore + " is not usable", e);
+        }
+    }
+
+    private static void serve(HttpServer server, Exchange handler) {
         server.createContext("/", exchange -> {
             try {
                 exchange.getResponseHeaders().set(MARK, "1");
@@ -182,7 +226,7 @@ public final class Backend {
             }
         });
         server.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "backend-" + port);
+            Thread t = new Thread(r, "backend-" + server.getAddress().getPort());
             t.setDaemon(true);
             return t;
         }));

@@ -4,7 +4,12 @@
 package com.evvetra.server;
 
 import static com.evvetra.server.Backend.dypf;
+import static com.evvetra.server.Backend.dypfOrder;
+import static com.evvetra.server.Backend.envelope;
+import static com.evvetra.server.Backend.fail;
+import static com.evvetra.server.Backend.notLoggedIn;
 import static com.evvetra.server.Backend.obj;
+import static com.evvetra.server.Backend.ok;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -15,12 +20,25 @@ final class HomeApi {
 
     /** how many products the home page lists as hot */
     static final int HOT_COUNT = 6;
+    /** rows in a page of the hot products and of a shop's coupons */
+    static final int PAGE_SIZE = 10;
 
     private HomeApi() {
     }
 
     static void register() {
         dypf("Index", HomeApi::index);
+        dypf("MoreHotProductList", HomeApi::moreHotProductList);
+        dypf("MoreFactoryList", HomeApi::moreFactoryList);
+        dypf("GetFactoryAttributeAndBrand", HomeApi::getFactoryAttributeAndBrand);
+        dypf("GetCouponList", HomeApi::getCouponList);
+        dypf("UserReceiveCoupon", HomeApi::userReceiveCoupon);
+        dypf("ProductDetail", HomeApi::productDetail);
+        dypf("GetproductSKU", HomeApi::getProductSku);
+        dypf("GetProductPicInfo", HomeApi::getProductPicInfo);
+        dypf("CollectProduct", HomeApi::collectProduct);
+        dypf("AddToCart", HomeApi::addToCart);
+        dypfOrder("SubmitByProductId", HomeApi::submitByProductId);
     }
 
     /** no params -> banners, factories and the best-selling products on sale, as top-level lists */
@@ -33,13 +51,7 @@ final class HomeApi {
         for (State.Factory f : r.state.factories) {
             factories.add(obj("FactoryId", f.factoryId, "FactoryName", f.factoryName, "ImageUrl", f.imageUrl));
         }
-        List<State.Product> onSale = new ArrayList<>();
-        for (State.Product p : r.state.products) {
-            if (p.onSale) {
-                onSale.add(p);
-            }
-        }
-        onSale.sort(Comparator.comparingInt((State.Product p) -> p.saleCounts).reversed());
+        List<State.Product> onSale = bestSelling(r.state);
         List<Map<String, Object>> hot = new ArrayList<>();
         for (State.Product p : onSale.subList(0, Math.min(HOT_COUNT, onSale.size()))) {
             hot.add(obj("ProductId", p.productId, "ProductName", p.productName,
@@ -56,5 +68,278 @@ final class HomeApi {
             tiers.add(obj("Initial", t.initial, "EndNumber", t.endNumber, "money", t.money));
         }
         return tiers;
+    }
+
+    /** the products on sale, the best-selling first */
+    static List<State.Product> bestSelling(State state) {
+        List<State.Product> onSale = new ArrayList<>();
+        for (State.Product p : state.products) {
+            if (p.onSale) {
+                onSale.add(p);
+            }
+        }
+        onSale.sort(Comparator.comparingInt((State.Product p) -> p.saleCounts).reversed());
+        return onSale;
+    }
+
+    /**
+     * page (byNum: "0") -> msg [{ProductId, ProductName, ProductImg, SaleCounts, ProductPrice}], the best-selling
+     * first; status 0 past the last page
+     */
+    static Object moreHotProductList(Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.Product p : State.page(bestSelling(r.state), r.intParam("page", 1), PAGE_SIZE)) {
+            list.add(obj("ProductId", p.productId, "ProductName", p.productName, "ProductImg", p.images.get(0),
+                    "SaleCounts", p.saleCounts, "ProductPrice", priceTiers(p)));
+        }
+        return list.isEmpty() ? envelope(true, 0, "暂无更多商品") : ok(list);
+    }
+
+    /** no params -> msg [{FactoryId, FactoryName}] */
+    static Object moreFactoryList(Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.Factory f : r.state.factories) {
+            list.add(obj("FactoryId", f.factoryId, "FactoryName", f.factoryName));
+        }
+        return ok(list);
+    }
+
+    /** factoryId -> msg {brandList [{brandId, brandName, brandLogo}], attributeList [{productCategoryList [...]}]} */
+    static Object getFactoryAttributeAndBrand(Request r) {
+        State.Factory f = r.state.factory(r.intParam("factoryId", -1));
+        if (f == null) {
+            return fail("厂商不存在");
+        }
+        List<Map<String, Object>> brands = new ArrayList<>();
+        for (State.Brand b : f.brands) {
+            brands.add(obj("brandId", b.brandId, "brandName", b.brandName, "brandLogo", b.brandLogo));
+        }
+        List<Map<String, Object>> categories = new ArrayList<>();
+        for (State.Category c : f.categories) {
+            categories.add(obj("productCategoryId", c.productCategoryId, "productCategoryName", c.productCategoryName,
+                    "productCategoryLogo", c.productCategoryLogo));
+        }
+        return ok(obj("brandList", brands, "attributeList", List.of(obj("productCategoryList", categories))));
+    }
+
+    /**
+     * shopId, page -> the shop's coupons still valid: msg [{CouponId, CouponName, Price, ShopName, StartTime,
+     * EndTime}]; status 0 past the last page
+     */
+    static Object getCouponList(Request r) {
+        int shopId = r.intParam("shopId", -1);
+        State.Shop shop = r.state.shop(shopId);
+        List<State.Coupon> valid = new ArrayList<>();
+        for (State.Coupon c : r.state.coupons) {
+            if (c.shopId == shopId && !c.expired()) {
+                valid.add(c);
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.Coupon c : State.page(valid, r.intParam("page", 1), PAGE_SIZE)) {
+            list.add(obj("CouponId", c.couponId, "CouponName", c.couponName, "Price", c.price,
+                    "ShopName", shop.shopName,
+                    "StartTime", netDate(c.startTime), "EndTime", netDate(c.endTime)));
+        }
+        return list.isEmpty() ? envelope(true, 0, "暂无更多优惠券") : ok(list);
+    }
+
+    /** "/Date(<epoch ms>)/" of a "yyyy-MM-dd HH:mm:ss" time */
+    static String netDate(String time) {
+        return "/Date(" + State.millis(time) + ")/";
+    }
+
+    /** token, couponId -> the coupon becomes the user's (once) */
+    static Object userReceiveCoupon(Request r) {
+        State.User user = r.user();
+        if (user == null) {
+            return notLoggedIn();
+        }
+        State.Coupon coupon = r.state.coupon(r.intParam("couponId", -1));
+        if (coupon == null || coupon.expired()) {
+            return fail("优惠券已失效");
+        }
+        for (State.UserCoupon uc : r.state.userCoupons) {
+            if (uc.userId == user.userId && uc.couponId == coupon.couponId) {
+                return fail("您已领取过该优惠券");
+            }
+        }
+        State.UserCoupon uc = new State.UserCoupon();
+        uc.recordId = r.state.nextId();
+        uc.userId = user.userId;
+        uc.couponId = coupon.couponId;
+        r.state.userCoupons.add(uc);
+        return ok("领取成功");
+    }
+
+    /**
+     * productId, token (may be empty) -> msg {ProductId, ProductName, ShopId, ShopName, ShopYear,
+     * AuditStatus (2 on sale, 0 off sale), IfFavoriteProduct, ProductImg [{ProductImg}], ProductPrice}
+     */
+    static Object productDetail(Request r) {
+        State.Product p = r.state.product(r.intParam("productId", -1));
+        if (p == null) {
+            return fail("商品不存在");
+        }
+        State.Shop shop = r.state.shop(p.shopId);
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (String image : p.images) {
+            images.add(obj("ProductImg", image));
+        }
+        return ok(obj("ProductId", p.productId, "ProductName", p.productName, "ShopId", shop.shopId,
+                "ShopName", shop.shopName, "ShopYear", shop.shopYear, "AuditStatus", p.onSale ? 2 : 0,
+                "IfFavoriteProduct", isFavorite(r.state, r.user(), p), "ProductImg", images,
+                "ProductPrice", priceTiers(p)));
+    }
+
+    static boolean isFavorite(State state, State.User user, State.Product p) {
+        for (State.FavoriteProduct f : state.favoriteProducts) {
+            if (user != null && f.userId == user.userId && f.productId == p.productId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * productId (color, size, version: "") -> msg {productId, productName, productImg, stock, version, productPrice
+     * [{initial, endNumber, money}], color [{id, color}], size [{id, size}]}; empty lists when the product has none
+     */
+    static Object getProductSku(Request r) {
+        State.Product p = r.state.product(r.intParam("productId", -1));
+        if (p == null) {
+            return fail("商品不存在");
+        }
+        List<Map<String, Object>> tiers = new ArrayList<>();
+        for (State.PriceTier t : p.prices) {
+            tiers.add(obj("initial", t.initial, "endNumber", t.endNumber, "money", t.money));
+        }
+        List<Map<String, Object>> colors = new ArrayList<>();
+        for (State.Option o : p.colors) {
+            colors.add(obj("id", String.valueOf(o.id), "color", o.name));
+        }
+        List<Map<String, Object>> sizes = new ArrayList<>();
+        for (State.Option o : p.sizes) {
+            sizes.add(obj("id", String.valueOf(o.id), "size", o.name));
+        }
+        return ok(obj("productId", p.productId, "productName", p.productName, "productImg", p.images.get(0),
+                "stock", p.stock(), "version", p.version, "productPrice", tiers, "color", colors, "size", sizes));
+    }
+
+    /** productId -> msg {MobileDescription}: the product's description page */
+    static Object getProductPicInfo(Request r) {
+        State.Product p = r.state.product(r.intParam("productId", -1));
+        if (p == null) {
+            return fail("商品不存在");
+        }
+        return ok(obj("MobileDescription", p.description));
+    }
+
+    /** productId, token, type (1 add to the favourites, 0 remove) */
+    static Object collectProduct(Request r) {
+        State.User user = r.user();
+        if (user == null) {
+            return notLoggedIn();
+        }
+        State.Product p = r.state.product(r.intParam("productId", -1));
+        if (p == null) {
+            return fail("商品不存在");
+        }
+        if (r.intParam("type", -1) == 0) {
+            r.state.favoriteProducts.removeIf(f -> f.userId == user.userId && f.productId == p.productId);
+            return ok("已取消收藏");
+        }
+        if (!isFavorite(r.state, user, p)) {
+            State.FavoriteProduct f = new State.FavoriteProduct();
+            f.userId = user.userId;
+            f.productId = p.productId;
+            f.date = OrderApi.now();
+            r.state.favoriteProducts.add(f);
+        }
+        return ok("收藏成功");
+    }
+
+    /**
+     * The SKU that the size and colour ids sent pick (a product without sizes or colours takes none), or null.
+     */
+    static State.Sku pickedSku(Request r, State.Product p) {
+        Integer sizeId = p.sizes.isEmpty() ? null : r.intParam("size", -1);
+        Integer colorId = p.colors.isEmpty() ? null : r.intParam("color", -1);
+        return p.sku(sizeId, colorId);
+    }
+
+    /** token, productId, color, size, version, num -> the SKU is added to the user's cart (or its count raised) */
+    static Object addToCart(Request r) {
+        State.User user = r.user();
+        if (user == null) {
+            return notLoggedIn();
+        }
+        State.Product p = r.state.product(r.intParam("productId", -1));
+        State.Sku sku = p == null ? null : pickedSku(r, p);
+        int num = r.intParam("num", 0);
+        State.CartItem found = null;
+        for (State.CartItem c : r.state.cartItems) {
+            if (sku != null && c.userId == user.userId && c.skuId.equals(sku.skuId)) {
+                found = c;
+            }
+        }
+        Object refused = refusal(p, sku, num, num + (found == null ? 0 : found.count));
+        if (refused != null) {
+            return refused;
+        }
+        if (found != null) {
+            found.count += num;
+        } else {
+            r.state.cartItems.add(cartLine(r.state, user, p, sku, num));
+        }
+        return ok("加入购物车成功");
+    }
+
+    /**
+     * token, productId, color, size, version, count -> msg: the id of a cart line holding just this purchase, which
+     * GetSettlementInfo (cartIds) settles and SubmitOrder turns into an order
+     */
+    static Object submitByProductId(Request r) {
+        State.User user = r.user();
+        if (user == null) {
+            return notLoggedIn();
+        }
+        State.Product p = r.state.product(r.intParam("productId", -1));
+        State.Sku sku = p == null ? null : pickedSku(r, p);
+        int count = r.intParam("count", 0);
+        Object refused = refusal(p, sku, count, count);
+        if (refused != null) {
+            return refused;
+        }
+        State.CartItem line = cartLine(r.state, user, p, sku, count);
+        r.state.cartItems.add(line);
+        return ok(line.cartId);
+    }
+
+    /** why a count of a product's SKU cannot be bought (the stock must cover inStock), or null */
+    static Object refusal(State.Product p, State.Sku sku, int count, int inStock) {
+        if (p == null || !p.onSale) {
+            return fail("商品已下架");
+        }
+        if (sku == null) {
+            return fail("请选择规格");
+        }
+        if (count < p.prices.get(0).initial) {
+            return fail("最小购买数为：" + p.prices.get(0).initial);
+        }
+        if (inStock > sku.stock) {
+            return fail("库存不足");
+        }
+        return null;
+    }
+
+    static State.CartItem cartLine(State state, State.User user, State.Product p, State.Sku sku, int count) {
+        State.CartItem line = new State.CartItem();
+        line.cartId = state.nextId();
+        line.userId = user.userId;
+        line.productId = p.productId;
+        line.skuId = sku.skuId;
+        line.count = count;
+        return line;
     }
 }

@@ -43,11 +43,18 @@ public class State {
     public List<FavoriteShop> favoriteShops = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
     public List<Refund> refunds = new ArrayList<>();
+    /** the pay portal's saved bank cards, and the banks a new card may be of */
+    public List<BankCard> bankCards = new ArrayList<>();
+    public List<Bank> banks = new ArrayList<>();
 
     /** token -> userId */
     public transient Map<String, Integer> tokens = new HashMap<>();
     /** phone -> last code sent by SendCode */
     public transient Map<String, String> codes = new HashMap<>();
+    /** payId -> the orders it pays (GetPayId) */
+    public transient Map<String, List<Long>> payments = new HashMap<>();
+    /** set by tests only: the payment gateway stand-in then answers paid (respCode "00") */
+    public transient boolean gatewayPaid;
     private transient int lastId = 100000;
     private transient SecureRandom random = new SecureRandom();
 
@@ -314,6 +321,9 @@ public class State {
         public String finishDate;
         public String expressName;
         public String expressNumber;
+        /** the user coupon (UserCoupon.recordId) used on the order, 0 = none, and the amount it takes off */
+        public int couponRecordId;
+        public double discount;
         public List<OrderItem> items = new ArrayList<>();
 
         public double productTotal() {
@@ -360,6 +370,24 @@ public class State {
         public boolean inProgress() {
             return status != 4 && status != 7;
         }
+    }
+
+    public static class BankCard {
+        public int userId;
+        public String bankCode;
+        public String bankName;
+        public String bankCardNo;
+        /** the holder's name, ID card number and phone */
+        public String realName;
+        public String cardNo;
+        public String mobileNo;
+        /** the card the user pays with (one at a time) */
+        public boolean isBind;
+    }
+
+    public static class Bank {
+        public String bankCode;
+        public String bankName;
     }
 
     public static class RefundLog {

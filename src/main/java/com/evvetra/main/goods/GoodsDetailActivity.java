@@ -656,7 +656,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopContract.Vi
                     hideKeyBoad();
                     defaultFragment = (GoodsDefaultFragment) mCurPage.pageFragment;
                     key = goodsDetailSearch.getText().toString();
-                    if (TextUtils.isEmpty(shopType)) {
+                    if (!TextUtils.isEmpty(shopType)) {
                         defaultFragment.OnrefushShop(sortType, key, 1, 1);
                     }else
                         defaultFragment.Onrefush(sortType, key, 1);

@@ -85,7 +85,7 @@ public class ProductPresenter implements ProductDetailContract.Presenter {
         Map<String, String> parmas = new HashMap<>();
         parmas.put("token", SPUtil.get(PfwApplation.getContext(), "token"));
         parmas.put("productId", productDetailModel.getMsg().getProductId() + "");
-        if (productDetailModel.getMsg().getColor() == null) {
+        if (productDetailModel.getMsg().getColor().size() == 0) {
             parmas.put("color", "");
         } else {
             if (productDetailModel.getMsg().getColor().get(colorPosition).isFalse() == true) {
@@ -94,7 +94,7 @@ public class ProductPresenter implements ProductDetailContract.Presenter {
 
         }
 
-        if (productDetailModel.getMsg().getSize() == null) {
+        if (productDetailModel.getMsg().getSize().size() == 0) {
             parmas.put("size", "");
         } else {
             if (productDetailModel.getMsg().getSize().get(sizePosition).isFalse() == true) {

@@ -255,7 +255,6 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 detailPicture.setBackgroundResource(R.drawable.bg_dark_blue_underline);
                 detailPicture.setTextColor(getResources().getColor(R.color.red));
                 detailPictureFramelayout.setVisibility(View.VISIBLE);
-                detailRecommendFramelayout.setVisibility(View.GONE);
                 break;
             case R.id.iv_right_backhome://回到首页
                 finish();

@@ -166,7 +166,7 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
                 if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     QueryMore = false;
                     intPullUpLable(true);
-                    getCollectInfo(pageNum);
+                    getCollectInfo(1);
                 } else {
                     if (!HasMoreData){
                         onRefreshComplete();

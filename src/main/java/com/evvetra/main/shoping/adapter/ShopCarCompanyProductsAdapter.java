@@ -159,7 +159,9 @@ public class ShopCarCompanyProductsAdapter extends BaseAdapter {
                 }
             }
         });
-        viewHolder.viewEdittextnum.addTextChangedListener(new TextWatcher() {
+        // A recycled row still carries the watcher of the row it showed before: drop it.
+        viewHolder.viewEdittextnum.removeTextChangedListener(viewHolder.numWatcher);
+        viewHolder.numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -192,7 +194,8 @@ public class ShopCarCompanyProductsAdapter extends BaseAdapter {
                     }
                 }
             }
-        });
+        };
+        viewHolder.viewEdittextnum.addTextChangedListener(viewHolder.numWatcher);
         viewHolder.viewEdittextnum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -255,6 +258,7 @@ public class ShopCarCompanyProductsAdapter extends BaseAdapter {
         TextView stockCountTextview;
         @BindView(R.id.product_info_layout)
         LinearLayout productInfoLayout;
+        TextWatcher numWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

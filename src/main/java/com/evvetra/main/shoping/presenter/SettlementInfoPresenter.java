@@ -78,6 +78,7 @@ public class SettlementInfoPresenter implements SettlementInfoContract.Presenter
                 .addParams("cartIds", cartIds)
                 .addParams("addressId", addressId + "")
                 .addParams("platformType", "3")
+                .addParams("couponIds", couponIds)
                 .build()
                 .execute(new StringCallback() {
                     @Override

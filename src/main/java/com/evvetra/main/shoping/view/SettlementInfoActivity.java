@@ -40,7 +40,8 @@ import java.util.List;
  */
 public class SettlementInfoActivity extends BaseActivity implements SettlementInfoContract.View, SettlementInfoProductFragment.FragmentInteraction {
     /**
-     * Request and result codes share one value; onActivityResult checks only the result code.
+     * Request and result codes share one value; onActivityResult checks both, since GetCouponActivity
+     * answers a fragment's request with the same result code.
      */
     private static final int SETTLEMENTINFO_REQUEST_CODE = 0xbd;
     private static final int SETTLEMENTINFO_RESULT_CODE = 0xbd;
@@ -300,6 +301,7 @@ public class SettlementInfoActivity extends BaseActivity implements SettlementIn
         super.onActivityResult(requestCode, resultCode, data);
         // MyAddressActivity must return SETTLEMENTINFO_RESULT_CODE, or the chosen address is
         // ignored.
+        if (requestCode != SETTLEMENTINFO_REQUEST_CODE) return;
         switch (resultCode) {
             case SETTLEMENTINFO_RESULT_CODE:
                 SettlementInfoModel.SettlementInfoMsgBean.OrderShippingAddressBean address = presenter.getAddress(data);

@@ -20,6 +20,8 @@ public class AddressAddFragment_ViewBinding<T extends AddressAddFragment> implem
 
   private View view2131558722;
 
+  private View view2131558990;
+
   public AddressAddFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
@@ -36,7 +38,15 @@ public class AddressAddFragment_ViewBinding<T extends AddressAddFragment> implem
     target.titleTxt = finder.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTxt'", TextView.class);
     target.mETName = finder.findRequiredViewAsType(source, R.id.name, "field 'mETName'", EditText.class);
     target.mETPhone = finder.findRequiredViewAsType(source, R.id.phone, "field 'mETPhone'", EditText.class);
-    target.mETLocation = finder.findRequiredViewAsType(source, R.id.location, "field 'mETLocation'", TextView.class);
+    view = finder.findRequiredView(source, R.id.location, "field 'mETLocation' and method 'OnClick'");
+    target.mETLocation = finder.castView(view, R.id.location, "field 'mETLocation'", TextView.class);
+    view2131558990 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
     target.mETSpecificAddress = finder.findRequiredViewAsType(source, R.id.specific_address, "field 'mETSpecificAddress'", EditText.class);
     target.mCkSetDef = finder.findRequiredViewAsType(source, R.id.set_def, "field 'mCkSetDef'", CheckBox.class);
     view = finder.findRequiredView(source, R.id.submit, "field 'mBtnSubmit' and method 'OnClick'");
@@ -68,6 +78,8 @@ public class AddressAddFragment_ViewBinding<T extends AddressAddFragment> implem
     view2131559107 = null;
     view2131558722.setOnClickListener(null);
     view2131558722 = null;
+    view2131558990.setOnClickListener(null);
+    view2131558990 = null;
 
     this.target = null;
   }
