@@ -29,6 +29,7 @@ import okhttp3.Dispatcher;
 public final class TestEnv {
 
     private static final long SETTLE_MILLIS = 10_000;
+    private static final long QUIET_MILLIS = 30;
 
     private TestEnv() {
     }
@@ -60,20 +61,28 @@ public final class TestEnv {
                 if (System.currentTimeMillis() > end) {
                     throw new IllegalStateException("network calls still running after " + SETTLE_MILLIS + " ms");
                 }
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    throw new IllegalStateException(e);
-                }
+                pause(10);
             }
             main.idle();
+            // some screens start their calls from a thread of their own: a quiet moment makes sure none is coming
             if (!busy() && main.isIdle()) {
-                return;
+                pause(QUIET_MILLIS);
+                if (!busy() && main.isIdle()) {
+                    return;
+                }
             }
             if (System.currentTimeMillis() > end) {
                 throw new IllegalStateException("the app kept calling the network for " + SETTLE_MILLIS + " ms");
             }
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
         }
     }
 

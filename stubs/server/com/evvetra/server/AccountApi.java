@@ -112,10 +112,7 @@ final class AccountApi {
 
     /** token, oldPassword, newPassword1, newPassword2 */
     static Object updatePassWord(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         if (!user.password.equals(r.param("oldPassword"))) {
             return fail("原密码错误");
         }
@@ -137,10 +134,7 @@ final class AccountApi {
 
     /** token -> msg {userName, servicePhone, the three order counts by state, refunds in progress} */
     static Object getMeInfo(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         int[] byStatus = new int[6];
         for (State.Order o : r.state.ordersOf(user)) {
             if (o.status >= 0 && o.status < byStatus.length) {

@@ -70,6 +70,16 @@ public final class Backend {
         Object answer(Request request) throws Exception;
     }
 
+    /** thrown by an endpoint (or a lookup it calls) to answer at once, e.g. by Request.loggedIn() and found() */
+    public static final class Answer extends RuntimeException {
+        final transient Object answer;
+
+        public Answer(Object answer) {
+            super(null, null, false, false);
+            this.answer = answer;
+        }
+    }
+
     /** bytes sent as they are */
     public static final class Raw {
         final String contentType;
@@ -262,6 +272,8 @@ public final class Backend {
             synchronized (Backend.class) {
                 answer = handler.answer(new Request(exchange.getRequestMethod(), path, params, state));
             }
+        } catch (Answer a) {
+            answer = a.answer;
         } catch (Exception e) {
             e.printStackTrace();
             send(exchange, 500, envelope(false, 500, path + ": " + e));
@@ -310,6 +322,19 @@ public final class Backend {
 
     public static Map<String, Object> notLoggedIn() {
         return envelope(false, -2, NOT_LOGGED_IN_TEXT);
+    }
+
+    /** the value; when it is null, the endpoint answers fail(text) at once */
+    public static <T> T found(T value, String text) {
+        if (value == null) {
+            throw new Answer(fail(text));
+        }
+        return value;
+    }
+
+    /** msg the list; status 0 (still success) with the text none when it is empty, e.g. past the last page */
+    public static Map<String, Object> okOrNone(List<?> list, String none) {
+        return list.isEmpty() ? envelope(true, 0, none) : ok(list);
     }
 
     /** a JSON object from key, value, key, value…, keeping the order */

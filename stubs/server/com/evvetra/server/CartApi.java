@@ -9,15 +9,14 @@ import static com.evvetra.server.Backend.GSON;
 import static com.evvetra.server.Backend.dypf;
 import static com.evvetra.server.Backend.envelope;
 import static com.evvetra.server.Backend.fail;
+import static com.evvetra.server.Backend.found;
 import static com.evvetra.server.Backend.gateway;
-import static com.evvetra.server.Backend.notLoggedIn;
 import static com.evvetra.server.Backend.obj;
 import static com.evvetra.server.Backend.ok;
 import static com.evvetra.server.Backend.pay;
+import static com.evvetra.server.OrderApi.money;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,10 +48,7 @@ final class CartApi {
 
     /** token -> msg [{shopName, limitBuySumMoney, productItems [cart line]}], one entry per shop, in cart order */
     static Object getCartInfo(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         List<Object> list = new ArrayList<>();
         for (Map.Entry<State.Shop, List<State.CartItem>> e : byShop(r.state, linesOf(r.state, user)).entrySet()) {
             List<Object> items = new ArrayList<>();
@@ -70,36 +66,21 @@ final class CartApi {
 
     /** token, cartId, type (1 one more, 0 one less) -> msg {count, price} */
     static Object autoUpdateCartInfo(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        State.CartItem c = line(r.state, user, r.intParam("cartId", 0));
-        if (c == null) {
-            return fail("购物车商品不存在");
-        }
+        State.User user = r.loggedIn();
+        State.CartItem c = found(line(r.state, user, r.intParam("cartId", 0)), "购物车商品不存在");
         return setCount(r.state, c, c.count + (r.intParam("type", 0) == 1 ? 1 : -1));
     }
 
     /** token, cartId, count -> msg {count, price} */
     static Object updateCartInfo(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        State.CartItem c = line(r.state, user, r.intParam("cartId", 0));
-        if (c == null) {
-            return fail("购物车商品不存在");
-        }
+        State.User user = r.loggedIn();
+        State.CartItem c = found(line(r.state, user, r.intParam("cartId", 0)), "购物车商品不存在");
         return setCount(r.state, c, r.intParam("count", 0));
     }
 
     /** token, skuIds "1-1,3-2": removes the user's cart lines of those SKUs */
     static Object delectCart(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         List<String> skuIds = List.of(r.param("skuIds", "").split(","));
         if (!r.state.cartItems.removeIf(c -> c.userId == user.userId && skuIds.contains(c.skuId))) {
             return fail("购物车商品不存在");
@@ -113,15 +94,8 @@ final class CartApi {
      * productSettlementItems [{cartId, productImg, productName, size, price, totalPrice, count}]}]}
      */
     static Object getSettlementInfo(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        List<State.CartItem> lines = new ArrayList<>();
-        String refused = chooseLines(r, user, lines);
-        if (refused != null) {
-            return fail(refused);
-        }
+        State.User user = r.loggedIn();
+        List<State.CartItem> lines = chooseLines(r, user);
         List<Object> shops = new ArrayList<>();
         for (Map.Entry<State.Shop, List<State.CartItem>> e : byShop(r.state, lines).entrySet()) {
             List<Object> items = new ArrayList<>();
@@ -140,9 +114,8 @@ final class CartApi {
                     "total", productTotal(r.state, e.getValue()), "productCount", count, "frightPrice", shop.freight,
                     "productSettlementItems", items));
         }
-        State.Address a = defaultAddress(r.state, user);
-        Object address = a == null ? null : obj("addressId", a.addressId, "shipTo", a.shipTo, "phone", a.phone,
-                "regionName", r.state.regionName(a.regionId), "address", a.address);
+        State.Address a = MeApi.defaultAddress(r.state, user);
+        Object address = a == null ? null : MeApi.addressInfo(r.state, a);
         return ok(obj("orderShippingAddress", address, "shopSettlementCartItem", shops));
     }
 
@@ -152,19 +125,9 @@ final class CartApi {
      * -> msg [{orderId}]
      */
     static Object submitOrder(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        List<State.CartItem> lines = new ArrayList<>();
-        String refused = chooseLines(r, user, lines);
-        if (refused != null) {
-            return fail(refused);
-        }
-        State.Address address = OrderApi.address(r.state, r.intParam("addressId", 0));
-        if (address == null || address.userId != user.userId) {
-            return fail("请选择收货地址");
-        }
+        State.User user = r.loggedIn();
+        List<State.CartItem> lines = chooseLines(r, user);
+        State.Address address = found(MeApi.address(r.state, user, r.intParam("addressId", 0)), "请选择收货地址");
         Map<State.Shop, List<State.CartItem>> shops = byShop(r.state, lines);
         Map<Integer, State.UserCoupon> coupons = new LinkedHashMap<>();
         for (String part : r.param("couponIds", "").split(",")) {
@@ -180,7 +143,7 @@ final class CartApi {
             }
             coupons.put(c.shopId, uc);
         }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String now = OrderApi.now();
         List<Object> made = new ArrayList<>();
         for (Map.Entry<State.Shop, List<State.CartItem>> e : shops.entrySet()) {
             State.Order o = new State.Order();
@@ -215,16 +178,10 @@ final class CartApi {
 
     /** token, orderIds "id,id", platformType -> msg {payId} for the user's unpaid orders; msg is the text on failure */
     static Object getPayId(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         List<Long> orderIds = new ArrayList<>();
         for (String id : r.param("orderIds", "").split(",")) {
-            State.Order o = r.state.order(parseLong(id));
-            if (o == null || o.userId != user.userId) {
-                return fail("订单不存在");
-            }
+            State.Order o = found(OrderApi.orderOf(r.state, user, parseLong(id)), "订单不存在");
             if (o.status != 1) {
                 return fail("该订单不是待付款订单");
             }
@@ -239,10 +196,7 @@ final class CartApi {
 
     /** token -> banklist [{bankCode, bankName, bankCardNo, isBind, realName, cardNo, mobileNo}] */
     static Object savedCards(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         List<Object> list = new ArrayList<>();
         for (State.BankCard b : r.state.bankCards) {
             if (b.userId == user.userId) {
@@ -257,14 +211,8 @@ final class CartApi {
 
     /** token, bankcardcode: binds that saved card (and unbinds the others) or unbinds it */
     static Object bindCard(Request r, boolean bind) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        State.BankCard card = card(r.state, user, r.param("bankcardcode", ""));
-        if (card == null) {
-            return fail("银行卡不存在");
-        }
+        State.User user = r.loggedIn();
+        State.BankCard card = found(card(r.state, user, r.param("bankcardcode", "")), "银行卡不存在");
         if (bind) {
             for (State.BankCard b : r.state.bankCards) {
                 if (b.userId == user.userId) {
@@ -278,14 +226,8 @@ final class CartApi {
 
     /** token, bankcardcode: removes that saved card */
     static Object deleteCard(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        State.BankCard card = card(r.state, user, r.param("bankcardcode", ""));
-        if (card == null) {
-            return fail("银行卡不存在");
-        }
+        State.User user = r.loggedIn();
+        State.BankCard card = found(card(r.state, user, r.param("bankcardcode", "")), "银行卡不存在");
         r.state.bankCards.remove(card);
         return ok("删除成功");
     }
@@ -295,10 +237,7 @@ final class CartApi {
      * user has not saved yet is saved (not bound).
      */
     static Object bankGetCode(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         List<Long> orderIds = r.state.payments.get(r.param("payId", ""));
         if (orderIds == null || r.state.order(orderIds.get(0)).userId != user.userId) {
             return fail("支付单不存在");
@@ -333,10 +272,7 @@ final class CartApi {
 
     /** token, payId -> banklist: the text of {"bankList":[{bankCode, bankName}]}, as the last member */
     static Object bankList(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         List<Object> banks = new ArrayList<>();
         for (State.Bank b : r.state.banks) {
             banks.add(obj("bankCode", b.bankCode, "bankName", b.bankName));
@@ -365,22 +301,42 @@ final class CartApi {
     // ---- helpers ----
 
     static List<State.CartItem> linesOf(State state, State.User user) {
-        List<State.CartItem> list = new ArrayList<>();
-        for (State.CartItem c : state.cartItems) {
-            if (c.userId == user.userId) {
-                list.add(c);
-            }
-        }
-        return list;
+        return State.where(state.cartItems, c -> c.userId == user.userId);
     }
 
     static State.CartItem line(State state, State.User user, int cartId) {
-        for (State.CartItem c : linesOf(state, user)) {
-            if (c.cartId == cartId) {
-                return c;
+        return State.first(linesOf(state, user), c -> c.cartId == cartId);
+    }
+
+    /** the user's (last) cart line of that SKU, or null */
+    static State.CartItem lineOf(State state, State.User user, int productId, String skuId) {
+        State.CartItem found = null;
+        for (State.CartItem c : state.cartItems) {
+            if (c.userId == user.userId && c.productId == productId && c.skuId.equals(skuId)) {
+                found = c;
             }
         }
-        return null;
+        return found;
+    }
+
+    /** adds count of a SKU to the user's cart: to the user's line of that SKU, else as a new line */
+    static void addToCart(State state, State.User user, int productId, String skuId, int count) {
+        State.CartItem line = lineOf(state, user, productId, skuId);
+        if (line != null) {
+            line.count += count;
+        } else {
+            state.cartItems.add(cartLine(state, user, productId, skuId, count));
+        }
+    }
+
+    static State.CartItem cartLine(State state, State.User user, int productId, String skuId, int count) {
+        State.CartItem line = new State.CartItem();
+        line.cartId = state.nextId();
+        line.userId = user.userId;
+        line.productId = productId;
+        line.skuId = skuId;
+        line.count = count;
+        return line;
     }
 
     /** a new count within 1..stock -> msg {count, price (the unit price for that count)} */
@@ -397,25 +353,23 @@ final class CartApi {
     }
 
     /**
-     * Adds the user's cart lines named by the cartIds param to lines; answers why they cannot be bought (not in the
-     * cart, off sale, over stock), or null.
+     * The user's cart lines named by the cartIds param; when they cannot be bought (not in the cart, off sale, over
+     * stock) the endpoint answers fail(why) at once.
      */
-    static String chooseLines(Request r, State.User user, List<State.CartItem> lines) {
+    static List<State.CartItem> chooseLines(Request r, State.User user) {
+        List<State.CartItem> lines = new ArrayList<>();
         for (String id : r.param("cartIds", "").split(",")) {
-            State.CartItem c = line(r.state, user, (int) parseLong(id));
-            if (c == null) {
-                return "购物车商品不存在";
-            }
+            State.CartItem c = found(line(r.state, user, (int) parseLong(id)), "购物车商品不存在");
             State.Product p = r.state.product(c.productId);
             if (!p.onSale) {
-                return p.productName + "已下架";
+                throw new Backend.Answer(fail(p.productName + "已下架"));
             }
             if (c.count > p.sku(c.skuId).stock) {
-                return p.productName + NOT_ENOUGH_STOCK;
+                throw new Backend.Answer(fail(p.productName + NOT_ENOUGH_STOCK));
             }
             lines.add(c);
         }
-        return null;
+        return lines;
     }
 
     /** lines grouped by their product's shop, shops in the order of their first line */
@@ -435,41 +389,17 @@ final class CartApi {
         return money(sum);
     }
 
-    static State.Address defaultAddress(State state, State.User user) {
-        State.Address chosen = null;
-        for (State.Address a : state.addresses) {
-            if (a.userId == user.userId && (chosen == null || a.isDefault && !chosen.isDefault)) {
-                chosen = a;
-            }
-        }
-        return chosen;
-    }
-
     static State.UserCoupon userCoupon(State state, State.User user, int recordId) {
-        for (State.UserCoupon uc : state.userCoupons) {
-            if (uc.recordId == recordId && uc.userId == user.userId) {
-                return uc;
-            }
-        }
-        return null;
+        return State.first(state.userCoupons, uc -> uc.recordId == recordId && uc.userId == user.userId);
     }
 
     static State.BankCard card(State state, State.User user, String bankCardNo) {
-        for (State.BankCard b : state.bankCards) {
-            if (b.userId == user.userId && b.bankCardNo.equals(bankCardNo)) {
-                return b;
-            }
-        }
-        return null;
+        return State.first(state.bankCards, b -> b.userId == user.userId && b.bankCardNo.equals(bankCardNo));
     }
 
     static String bankName(State state, String bankCode) {
-        for (State.Bank b : state.banks) {
-            if (b.bankCode.equals(bankCode)) {
-                return b.bankName;
-            }
-        }
-        return bankCode;
+        State.Bank bank = State.first(state.banks, b -> b.bankCode.equals(bankCode));
+        return bank == null ? bankCode : bank.bankName;
     }
 
     static List<String> names(State.Option... options) {
@@ -488,9 +418,5 @@ final class CartApi {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    static double money(double v) {
-        return Math.round(v * 100) / 100.0;
     }
 }

@@ -6,11 +6,11 @@
 package com.evvetra.server;
 
 import static com.evvetra.server.Backend.dypf;
-import static com.evvetra.server.Backend.envelope;
 import static com.evvetra.server.Backend.fail;
-import static com.evvetra.server.Backend.notLoggedIn;
+import static com.evvetra.server.Backend.found;
 import static com.evvetra.server.Backend.obj;
 import static com.evvetra.server.Backend.ok;
+import static com.evvetra.server.Backend.okOrNone;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -56,14 +56,10 @@ final class GoodsApi {
         Integer valueId = id(r, "valueId");
         int buyNum = r.intParam("buyNum", 0);
         String key = key(r);
-        List<State.Product> found = new ArrayList<>();
-        for (State.Product p : r.state.products) {
-            if (p.onSale && same(factoryId, p.factoryId) && same(brandId, p.brandId)
-                    && same(categoryId, p.productCategoryId) && (valueId == null || p.valueIds.contains(valueId))
-                    && (buyNum <= 0 || p.prices.get(0).initial <= buyNum) && p.productName.contains(key)) {
-                found.add(p);
-            }
-        }
+        List<State.Product> found = State.where(r.state.products, p -> p.onSale && same(factoryId, p.factoryId)
+                && same(brandId, p.brandId) && same(categoryId, p.productCategoryId)
+                && (valueId == null || p.valueIds.contains(valueId))
+                && (buyNum <= 0 || p.prices.get(0).initial <= buyNum) && p.productName.contains(key));
         int sortType = r.intParam("sortType", 1);
         return goodsPage(found, sortType == 2 ? BY_SALES : sortType == 3 ? BY_PRICE
                 : sortType == 4 ? BY_PRICE_DOWN : BY_ID, r.intParam("page", 1));
@@ -78,13 +74,8 @@ final class GoodsApi {
         Integer first = id(r, "firstCategoryId");
         Integer second = id(r, "secondCategoryId");
         String key = key(r);
-        List<State.Product> found = new ArrayList<>();
-        for (State.Product p : r.state.products) {
-            if (p.onSale && p.shopId == shopId && same(first, p.firstCategoryId) && same(second, p.secondCategoryId)
-                    && p.productName.contains(key)) {
-                found.add(p);
-            }
-        }
+        List<State.Product> found = State.where(r.state.products, p -> p.onSale && p.shopId == shopId
+                && same(first, p.firstCategoryId) && same(second, p.secondCategoryId) && p.productName.contains(key));
         int type = r.intParam("type", 1);
         Comparator<State.Product> order = type == 2 ? BY_SALES : type != 3 ? BY_ID
                 : "2".equals(r.param("sort")) ? BY_PRICE_DOWN : BY_PRICE;
@@ -186,30 +177,20 @@ final class GoodsApi {
                 found.add(obj("ShopId", s.shopId, "ShopName", s.shopName));
             }
         }
-        List<Object> page = State.page(found, r.intParam("page", 1), SHOP_PAGE_SIZE);
-        return page.isEmpty() ? envelope(true, 0, "暂无店铺") : ok(page);
+        return okOrNone(State.page(found, r.intParam("page", 1), SHOP_PAGE_SIZE), "暂无店铺");
     }
 
     /** shopId, token (may be empty) -> msg {ShopName, IfFavoriteShop} */
     static Object shopDetail(Request r) {
-        State.Shop shop = r.state.shop(r.intParam("shopId", 0));
-        if (shop == null) {
-            return fail("店铺不存在");
-        }
+        State.Shop shop = found(r.state.shop(r.intParam("shopId", 0)), "店铺不存在");
         State.User user = r.user();
         return ok(obj("ShopName", shop.shopName, "IfFavoriteShop", user != null && favorite(r.state, user, shop) != null));
     }
 
     /** shopId, token, type (1 add to the favourite shops, 0 remove) -> status 1, or -2 when not logged in */
     static Object collectShop(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        State.Shop shop = r.state.shop(r.intParam("shopId", 0));
-        if (shop == null) {
-            return fail("店铺不存在");
-        }
+        State.User user = r.loggedIn();
+        State.Shop shop = found(r.state.shop(r.intParam("shopId", 0)), "店铺不存在");
         State.FavoriteShop f = favorite(r.state, user, shop);
         if (r.intParam("type", 1) == 0) {
             r.state.favoriteShops.remove(f);
@@ -250,7 +231,7 @@ final class GoodsApi {
                 }
             }
         }
-        return list.isEmpty() ? envelope(true, 0, "暂无分类") : ok(list);
+        return okOrNone(list, "暂无分类");
     }
 
     private static final Comparator<State.Product> BY_ID = Comparator.comparingInt(p -> p.productId);
@@ -266,10 +247,9 @@ final class GoodsApi {
         found.sort(order);
         List<Object> list = new ArrayList<>();
         for (State.Product p : State.page(found, page, PAGE_SIZE)) {
-            list.add(obj("ProductId", p.productId, "ProductName", p.productName, "ProductImg", p.images.get(0),
-                    "ProductPrice", HomeApi.priceTiers(p)));
+            list.add(HomeApi.productItem(p));
         }
-        return list.isEmpty() ? envelope(true, 0, "暂无商品") : ok(list);
+        return okOrNone(list, "暂无商品");
     }
 
     /** the goods on sale a filter screen offers choices for: searchType 2 those named by Key, else the factory's */
@@ -277,13 +257,8 @@ final class GoodsApi {
         Integer factoryId = id(r, "factoryId");
         boolean byKey = r.intParam("searchType", 1) == 2;
         String key = key(r);
-        List<State.Product> scope = new ArrayList<>();
-        for (State.Product p : r.state.products) {
-            if (p.onSale && (byKey ? p.productName.contains(key) : same(factoryId, p.factoryId))) {
-                scope.add(p);
-            }
-        }
-        return scope;
+        return State.where(r.state.products,
+                p -> p.onSale && (byKey ? p.productName.contains(key) : same(factoryId, p.factoryId)));
     }
 
     /** an id sent; null (any) when not sent, "", "null" or not a positive number */
@@ -303,11 +278,6 @@ final class GoodsApi {
     }
 
     private static State.FavoriteShop favorite(State state, State.User user, State.Shop shop) {
-        for (State.FavoriteShop f : state.favoriteShops) {
-            if (f.userId == user.userId && f.shopId == shop.shopId) {
-                return f;
-            }
-        }
-        return null;
+        return State.first(state.favoriteShops, f -> f.userId == user.userId && f.shopId == shop.shopId);
     }
 }

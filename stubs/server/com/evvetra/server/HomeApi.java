@@ -5,11 +5,11 @@ package com.evvetra.server;
 
 import static com.evvetra.server.Backend.dypf;
 import static com.evvetra.server.Backend.dypfOrder;
-import static com.evvetra.server.Backend.envelope;
 import static com.evvetra.server.Backend.fail;
-import static com.evvetra.server.Backend.notLoggedIn;
+import static com.evvetra.server.Backend.found;
 import static com.evvetra.server.Backend.obj;
 import static com.evvetra.server.Backend.ok;
+import static com.evvetra.server.Backend.okOrNone;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -54,11 +54,16 @@ final class HomeApi {
         List<State.Product> onSale = bestSelling(r.state);
         List<Map<String, Object>> hot = new ArrayList<>();
         for (State.Product p : onSale.subList(0, Math.min(HOT_COUNT, onSale.size()))) {
-            hot.add(obj("ProductId", p.productId, "ProductName", p.productName,
-                    "ProductImg", p.images.get(0), "ProductPrice", priceTiers(p)));
+            hot.add(productItem(p));
         }
         return obj("status", 1, "success", true,
                 "IndexSlideList", slides, "IndexFactoryList", factories, "IndexHotProductList", hot);
+    }
+
+    /** a product in a list: {ProductId, ProductName, ProductImg, ProductPrice} */
+    static Map<String, Object> productItem(State.Product p) {
+        return obj("ProductId", p.productId, "ProductName", p.productName, "ProductImg", p.images.get(0),
+                "ProductPrice", priceTiers(p));
     }
 
     /** a product's price tiers as [{Initial, EndNumber, money}] */
@@ -72,12 +77,7 @@ final class HomeApi {
 
     /** the products on sale, the best-selling first */
     static List<State.Product> bestSelling(State state) {
-        List<State.Product> onSale = new ArrayList<>();
-        for (State.Product p : state.products) {
-            if (p.onSale) {
-                onSale.add(p);
-            }
-        }
+        List<State.Product> onSale = State.where(state.products, p -> p.onSale);
         onSale.sort(Comparator.comparingInt((State.Product p) -> p.saleCounts).reversed());
         return onSale;
     }
@@ -92,7 +92,7 @@ final class HomeApi {
             list.add(obj("ProductId", p.productId, "ProductName", p.productName, "ProductImg", p.images.get(0),
                     "SaleCounts", p.saleCounts, "ProductPrice", priceTiers(p)));
         }
-        return list.isEmpty() ? envelope(true, 0, "暂无更多商品") : ok(list);
+        return okOrNone(list, "暂无更多商品");
     }
 
     /** no params -> msg [{FactoryId, FactoryName}] */
@@ -129,19 +129,14 @@ final class HomeApi {
     static Object getCouponList(Request r) {
         int shopId = r.intParam("shopId", -1);
         State.Shop shop = r.state.shop(shopId);
-        List<State.Coupon> valid = new ArrayList<>();
-        for (State.Coupon c : r.state.coupons) {
-            if (c.shopId == shopId && !c.expired()) {
-                valid.add(c);
-            }
-        }
+        List<State.Coupon> valid = State.where(r.state.coupons, c -> c.shopId == shopId && !c.expired());
         List<Map<String, Object>> list = new ArrayList<>();
         for (State.Coupon c : State.page(valid, r.intParam("page", 1), PAGE_SIZE)) {
             list.add(obj("CouponId", c.couponId, "CouponName", c.couponName, "Price", c.price,
                     "ShopName", shop.shopName,
                     "StartTime", netDate(c.startTime), "EndTime", netDate(c.endTime)));
         }
-        return list.isEmpty() ? envelope(true, 0, "暂无更多优惠券") : ok(list);
+        return okOrNone(list, "暂无更多优惠券");
     }
 
     /** "/Date(<epoch ms>)/" of a "yyyy-MM-dd HH:mm:ss" time */
@@ -151,18 +146,13 @@ final class HomeApi {
 
     /** token, couponId -> the coupon becomes the user's (once) */
     static Object userReceiveCoupon(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         State.Coupon coupon = r.state.coupon(r.intParam("couponId", -1));
         if (coupon == null || coupon.expired()) {
             return fail("优惠券已失效");
         }
-        for (State.UserCoupon uc : r.state.userCoupons) {
-            if (uc.userId == user.userId && uc.couponId == coupon.couponId) {
-                return fail("您已领取过该优惠券");
-            }
+        if (State.first(r.state.userCoupons, c -> c.userId == user.userId && c.couponId == coupon.couponId) != null) {
+            return fail("您已领取过该优惠券");
         }
         State.UserCoupon uc = new State.UserCoupon();
         uc.recordId = r.state.nextId();
@@ -177,10 +167,7 @@ final class HomeApi {
      * AuditStatus (2 on sale, 0 off sale), IfFavoriteProduct, ProductImg [{ProductImg}], ProductPrice}
      */
     static Object productDetail(Request r) {
-        State.Product p = r.state.product(r.intParam("productId", -1));
-        if (p == null) {
-            return fail("商品不存在");
-        }
+        State.Product p = product(r);
         State.Shop shop = r.state.shop(p.shopId);
         List<Map<String, Object>> images = new ArrayList<>();
         for (String image : p.images) {
@@ -193,12 +180,13 @@ final class HomeApi {
     }
 
     static boolean isFavorite(State state, State.User user, State.Product p) {
-        for (State.FavoriteProduct f : state.favoriteProducts) {
-            if (user != null && f.userId == user.userId && f.productId == p.productId) {
-                return true;
-            }
-        }
-        return false;
+        return user != null && State.first(state.favoriteProducts,
+                f -> f.userId == user.userId && f.productId == p.productId) != null;
+    }
+
+    /** the product named by the productId param; when there is none, the endpoint answers fail("商品不存在") */
+    static State.Product product(Request r) {
+        return found(r.state.product(r.intParam("productId", -1)), "商品不存在");
     }
 
     /**
@@ -206,10 +194,7 @@ final class HomeApi {
      * [{initial, endNumber, money}], color [{id, color}], size [{id, size}]}; empty lists when the product has none
      */
     static Object getProductSku(Request r) {
-        State.Product p = r.state.product(r.intParam("productId", -1));
-        if (p == null) {
-            return fail("商品不存在");
-        }
+        State.Product p = product(r);
         List<Map<String, Object>> tiers = new ArrayList<>();
         for (State.PriceTier t : p.prices) {
             tiers.add(obj("initial", t.initial, "endNumber", t.endNumber, "money", t.money));
@@ -228,23 +213,14 @@ final class HomeApi {
 
     /** productId -> msg {MobileDescription}: the product's description page */
     static Object getProductPicInfo(Request r) {
-        State.Product p = r.state.product(r.intParam("productId", -1));
-        if (p == null) {
-            return fail("商品不存在");
-        }
+        State.Product p = product(r);
         return ok(obj("MobileDescription", p.description));
     }
 
     /** productId, token, type (1 add to the favourites, 0 remove) */
     static Object collectProduct(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        State.Product p = r.state.product(r.intParam("productId", -1));
-        if (p == null) {
-            return fail("商品不存在");
-        }
+        State.User user = r.loggedIn();
+        State.Product p = product(r);
         if (r.intParam("type", -1) == 0) {
             r.state.favoriteProducts.removeIf(f -> f.userId == user.userId && f.productId == p.productId);
             return ok("已取消收藏");
@@ -270,28 +246,16 @@ final class HomeApi {
 
     /** token, productId, color, size, version, num -> the SKU is added to the user's cart (or its count raised) */
     static Object addToCart(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         State.Product p = r.state.product(r.intParam("productId", -1));
         State.Sku sku = p == null ? null : pickedSku(r, p);
         int num = r.intParam("num", 0);
-        State.CartItem found = null;
-        for (State.CartItem c : r.state.cartItems) {
-            if (sku != null && c.userId == user.userId && c.skuId.equals(sku.skuId)) {
-                found = c;
-            }
-        }
-        Object refused = refusal(p, sku, num, num + (found == null ? 0 : found.count));
+        State.CartItem line = sku == null ? null : CartApi.lineOf(r.state, user, p.productId, sku.skuId);
+        Object refused = refusal(p, sku, num, num + (line == null ? 0 : line.count));
         if (refused != null) {
             return refused;
         }
-        if (found != null) {
-            found.count += num;
-        } else {
-            r.state.cartItems.add(cartLine(r.state, user, p, sku, num));
-        }
+        CartApi.addToCart(r.state, user, p.productId, sku.skuId, num);
         return ok("加入购物车成功");
     }
 
@@ -300,10 +264,7 @@ final class HomeApi {
      * GetSettlementInfo (cartIds) settles and SubmitOrder turns into an order
      */
     static Object submitByProductId(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         State.Product p = r.state.product(r.intParam("productId", -1));
         State.Sku sku = p == null ? null : pickedSku(r, p);
         int count = r.intParam("count", 0);
@@ -311,7 +272,7 @@ final class HomeApi {
         if (refused != null) {
             return refused;
         }
-        State.CartItem line = cartLine(r.state, user, p, sku, count);
+        State.CartItem line = CartApi.cartLine(r.state, user, p.productId, sku.skuId, count);
         r.state.cartItems.add(line);
         return ok(line.cartId);
     }
@@ -331,15 +292,5 @@ final class HomeApi {
             return fail("库存不足");
         }
         return null;
-    }
-
-    static State.CartItem cartLine(State state, State.User user, State.Product p, State.Sku sku, int count) {
-        State.CartItem line = new State.CartItem();
-        line.cartId = state.nextId();
-        line.userId = user.userId;
-        line.productId = p.productId;
-        line.skuId = sku.skuId;
-        line.count = count;
-        return line;
     }
 }

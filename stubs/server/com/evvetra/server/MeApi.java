@@ -7,9 +7,10 @@ import static com.evvetra.server.Backend.dypf;
 import static com.evvetra.server.Backend.dypfOrder;
 import static com.evvetra.server.Backend.envelope;
 import static com.evvetra.server.Backend.fail;
-import static com.evvetra.server.Backend.notLoggedIn;
+import static com.evvetra.server.Backend.found;
 import static com.evvetra.server.Backend.obj;
 import static com.evvetra.server.Backend.ok;
+import static com.evvetra.server.Backend.okOrNone;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,10 +45,7 @@ final class MeApi {
      * -> msg [{recordId, shopName, price, couponName, startTime, endTime}]; status 0 when the page is empty
      */
     static Object getUserCoupon(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         int type = r.intParam("type", 0);
         String shopId = r.param("shopId", "");
         String amount = r.param("productTotalAmount", "");
@@ -64,39 +62,29 @@ final class MeApi {
             list.add(obj("recordId", uc.recordId, "shopName", shop.shopName, "price", c.price,
                     "couponName", c.couponName, "startTime", c.startTime, "endTime", c.endTime));
         }
-        List<Object> page = State.page(list, r.intParam("page", 1), COUPON_PAGE_SIZE);
-        return page.isEmpty() ? envelope(true, 0, "暂无优惠券") : ok(page);
+        return okOrNone(State.page(list, r.intParam("page", 1), COUPON_PAGE_SIZE), "暂无优惠券");
     }
 
     /** token -> msg [{addressId, shipTo, phone, regionName, address, isDefault}], the default first */
     static Object getUserAddress(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         List<State.Address> addresses = addressesOf(r.state, user);
         addresses.sort(Comparator.comparing((State.Address a) -> !a.isDefault));
         List<Object> list = new ArrayList<>();
         for (State.Address a : addresses) {
-            list.add(obj("addressId", a.addressId, "shipTo", a.shipTo, "phone", a.phone,
-                    "regionName", r.state.regionName(a.regionId), "address", a.address, "isDefault", a.isDefault));
+            Map<String, Object> info = addressInfo(r.state, a);
+            info.put("isDefault", a.isDefault);
+            list.add(info);
         }
-        return list.isEmpty() ? envelope(true, 0, "暂无收货地址") : ok(list);
+        return okOrNone(list, "暂无收货地址");
     }
 
     /** token, addressIds "105,106" */
     static Object deleteUserAddress(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         List<State.Address> removed = new ArrayList<>();
         for (String id : r.param("addressIds", "").split(",")) {
-            State.Address a = address(r.state, user, Integer.parseInt(id.trim()));
-            if (a == null) {
-                return fail("收货地址不存在");
-            }
-            removed.add(a);
+            removed.add(found(address(r.state, user, Integer.parseInt(id.trim())), "收货地址不存在"));
         }
         r.state.addresses.removeAll(removed);
         return ok("删除成功");
@@ -104,20 +92,8 @@ final class MeApi {
 
     /** token -> msg {regionName, regionId} of the default address (else the first one) */
     static Object getShippingAddressInfo(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        List<State.Address> addresses = addressesOf(r.state, user);
-        if (addresses.isEmpty()) {
-            return fail("暂无收货地址");
-        }
-        State.Address chosen = addresses.get(0);
-        for (State.Address a : addresses) {
-            if (a.isDefault) {
-                chosen = a;
-            }
-        }
+        State.User user = r.loggedIn();
+        State.Address chosen = found(defaultAddress(r.state, user), "暂无收货地址");
         return ok(obj("regionName", r.state.regionName(chosen.regionId), "regionId", chosen.regionId));
     }
 
@@ -167,10 +143,7 @@ final class MeApi {
      * A default address makes the user's other addresses not default.
      */
     static Object updateUserAddress(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         int regionId = r.intParam("regionId", 0);
         if (r.state.regionName(regionId) == null) {
             return fail("请选择收货地区");
@@ -183,10 +156,7 @@ final class MeApi {
             a.userId = user.userId;
             r.state.addresses.add(a);
         } else {
-            a = address(r.state, user, addressId);
-            if (a == null) {
-                return fail("收货地址不存在");
-            }
+            a = found(address(r.state, user, addressId), "收货地址不存在");
         }
         a.shipTo = r.param("shipTo");
         a.phone = r.param("phone");
@@ -216,12 +186,7 @@ final class MeApi {
                 bought.merge(i.productId, 1, Integer::sum);
             }
         }
-        List<State.FavoriteProduct> favorites = new ArrayList<>();
-        for (State.FavoriteProduct f : r.state.favoriteProducts) {
-            if (f.userId == user.userId) {
-                favorites.add(f);
-            }
-        }
+        List<State.FavoriteProduct> favorites = State.where(r.state.favoriteProducts, f -> f.userId == user.userId);
         Comparator<State.FavoriteProduct> byTime = Comparator.comparing(f -> State.millis(f.date));
         Comparator<State.FavoriteProduct> byCount = Comparator.comparing(f -> bought.getOrDefault(f.productId, 0));
         favorites.sort(r.intParam("order", 1) == 2 ? byCount.reversed().thenComparing(byTime.reversed()) : byTime.reversed());
@@ -229,25 +194,20 @@ final class MeApi {
         for (State.FavoriteProduct f : State.page(favorites, r.intParam("pageNo", 1), r.intParam("pageSize", 20))) {
             State.Product p = r.state.product(f.productId);
             double minPrice = Double.MAX_VALUE;
-            List<Object> ladder = new ArrayList<>();
             for (State.PriceTier t : p.prices) {
                 minPrice = Math.min(minPrice, t.money);
-                ladder.add(obj("Initial", t.initial, "EndNumber", t.endNumber, "money", t.money));
             }
             list.add(obj("ProductId", String.valueOf(p.productId), "ProductName", p.productName,
                     "BarCode", String.valueOf(p.productId), "ShopName", r.state.shop(p.shopId).shopName,
                     "MinSalePrice", minPrice, "QuantityTotal", p.stock(), "AuditStatus", p.onSale ? 2 : 4,
-                    "Date", f.date, "LadderMinPriceList", ladder));
+                    "Date", f.date, "LadderMinPriceList", HomeApi.priceTiers(p)));
         }
         return obj("success", true, "status", list.isEmpty() ? 0 : 1, "list", list);
     }
 
     /** token, ids "2,5" (product ids) -> status 0 when removed */
     static Object cancelConcernProducts(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         List<String> ids = Arrays.asList(r.param("ids", "").split(","));
         boolean removed = r.state.favoriteProducts.removeIf(
                 f -> f.userId == user.userId && ids.contains(String.valueOf(f.productId)));
@@ -256,10 +216,7 @@ final class MeApi {
 
     /** token, products "productId/count,..." -> each into the user's cart (its first SKU in stock) */
     static Object batchAddCart(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         List<State.CartItem> adds = new ArrayList<>();
         for (String item : r.param("products", "").split(",")) {
             String[] parts = item.split("/");
@@ -276,44 +233,38 @@ final class MeApi {
             if (add.skuId == null) {
                 return fail(p.productName + "库存不足");
             }
-            add.userId = user.userId;
             add.productId = p.productId;
             add.count = Integer.parseInt(parts[1].trim());
             adds.add(add);
         }
         for (State.CartItem add : adds) {
-            State.CartItem found = null;
-            for (State.CartItem c : r.state.cartItems) {
-                if (c.userId == add.userId && c.productId == add.productId && c.skuId.equals(add.skuId)) {
-                    found = c;
-                }
-            }
-            if (found != null) {
-                found.count += add.count;
-            } else {
-                add.cartId = r.state.nextId();
-                r.state.cartItems.add(add);
-            }
+            CartApi.addToCart(r.state, user, add.productId, add.skuId, add.count);
         }
         return ok("加入购物车成功");
     }
 
     private static List<State.Address> addressesOf(State state, State.User user) {
-        List<State.Address> list = new ArrayList<>();
-        for (State.Address a : state.addresses) {
-            if (a.userId == user.userId) {
-                list.add(a);
-            }
-        }
-        return list;
+        return State.where(state.addresses, a -> a.userId == user.userId);
     }
 
-    private static State.Address address(State state, State.User user, int addressId) {
+    static State.Address address(State state, State.User user, int addressId) {
+        return State.first(addressesOf(state, user), a -> a.addressId == addressId);
+    }
+
+    /** the user's default address, else the first one, else null */
+    static State.Address defaultAddress(State state, State.User user) {
+        State.Address chosen = null;
         for (State.Address a : addressesOf(state, user)) {
-            if (a.addressId == addressId) {
-                return a;
+            if (chosen == null || a.isDefault && !chosen.isDefault) {
+                chosen = a;
             }
         }
-        return null;
+        return chosen;
+    }
+
+    /** {addressId, shipTo, phone, regionName, address} */
+    static Map<String, Object> addressInfo(State state, State.Address a) {
+        return obj("addressId", a.addressId, "shipTo", a.shipTo, "phone", a.phone,
+                "regionName", state.regionName(a.regionId), "address", a.address);
     }
 }

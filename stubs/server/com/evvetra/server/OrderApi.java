@@ -9,7 +9,7 @@ import static com.evvetra.server.Backend.dypf;
 import static com.evvetra.server.Backend.dypfOrder;
 import static com.evvetra.server.Backend.envelope;
 import static com.evvetra.server.Backend.fail;
-import static com.evvetra.server.Backend.notLoggedIn;
+import static com.evvetra.server.Backend.found;
 import static com.evvetra.server.Backend.obj;
 import static com.evvetra.server.Backend.ok;
 
@@ -19,6 +19,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 final class OrderApi {
 
@@ -54,17 +55,9 @@ final class OrderApi {
 
     /** token, orderStatus (0 all, 1..5), page (1-based) -> msg [order], newest first */
     static Object getUserOrderList(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         int status = r.intParam("orderStatus", 0);
-        List<State.Order> found = new ArrayList<>();
-        for (State.Order o : r.state.ordersOf(user)) {
-            if (status == 0 || o.status == status) {
-                found.add(o);
-            }
-        }
+        List<State.Order> found = State.where(r.state.ordersOf(user), o -> status == 0 || o.status == status);
         found.sort(Comparator.comparing((State.Order o) -> o.orderDate).reversed());
         List<Map<String, Object>> list = new ArrayList<>();
         for (State.Order o : State.page(found, r.intParam("page", 1), PAGE_SIZE)) {
@@ -87,14 +80,8 @@ final class OrderApi {
 
     /** token, orderId -> msg {address, shop, amounts, dates, items with their refund state} */
     static Object getOrderInfo(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        State.Order o = orderOf(r, user);
-        if (o == null) {
-            return fail("订单不存在");
-        }
+        State.User user = r.loggedIn();
+        State.Order o = orderOf(r, user, "订单不存在");
         State.Address a = address(r.state, o.addressId);
         List<Map<String, Object>> items = new ArrayList<>();
         for (State.OrderItem i : o.items) {
@@ -113,14 +100,8 @@ final class OrderApi {
 
     /** token, orderId -> msg {expressState, expressName, expressNumber, expressDataList [{time, context}], newest first} */
     static Object getExpressDataInfo(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        State.Order o = orderOf(r, user);
-        if (o == null) {
-            return fail("订单不存在");
-        }
+        State.User user = r.loggedIn();
+        State.Order o = orderOf(r, user, "订单不存在");
         if (o.expressNumber == null) {
             return fail("暂无物流信息");
         }
@@ -135,14 +116,8 @@ final class OrderApi {
 
     /** token, orderId: an order of the user in state from moves to state to */
     static Object changeStatus(Request r, int from, int to, String done, String refused) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        State.Order o = orderOf(r, user);
-        if (o == null || o.status != from) {
-            return fail(refused);
-        }
+        State.User user = r.loggedIn();
+        State.Order o = orderOf(r, user, refused, from);
         o.status = to;
         if (to == 5) {
             o.finishDate = now();
@@ -152,54 +127,25 @@ final class OrderApi {
 
     /** token, orderId: removes a closed (4) or finished (5) order */
     static Object delectOrder(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        State.Order o = orderOf(r, user);
-        if (o == null || (o.status != 4 && o.status != 5)) {
-            return fail("该订单不能删除");
-        }
+        State.User user = r.loggedIn();
+        State.Order o = orderOf(r, user, "该订单不能删除", 4, 5);
         r.state.orders.remove(o);
         return ok("删除成功");
     }
 
     /** token, orderId: puts the order's items into the user's cart (adding to a line of the same SKU) */
     static Object againAddToCart(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
-        State.Order o = orderOf(r, user);
-        if (o == null) {
-            return fail("订单不存在");
-        }
+        State.User user = r.loggedIn();
+        State.Order o = orderOf(r, user, "订单不存在");
         for (State.OrderItem i : o.items) {
-            State.CartItem line = null;
-            for (State.CartItem c : r.state.cartItems) {
-                if (c.userId == user.userId && c.productId == i.productId && c.skuId.equals(i.skuId)) {
-                    line = c;
-                }
-            }
-            if (line == null) {
-                line = new State.CartItem();
-                line.cartId = r.state.nextId();
-                line.userId = user.userId;
-                line.productId = i.productId;
-                line.skuId = i.skuId;
-                r.state.cartItems.add(line);
-            }
-            line.count += i.count;
+            CartApi.addToCart(r.state, user, i.productId, i.skuId, i.count);
         }
         return ok("已加入购物车");
     }
 
     /** token, type ("1" in progress, "0" all) -> msg [refund], newest first */
     static Object getRefundApplyList(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return notLoggedIn();
-        }
+        State.User user = r.loggedIn();
         boolean inProgress = "1".equals(r.param("type"));
         List<Map<String, Object>> list = new ArrayList<>();
         List<State.Refund> refunds = r.state.refundsOf(user);
@@ -220,10 +166,7 @@ final class OrderApi {
 
     /** token, refundId -> msg {RefundId, RefundAmount (whole), RefundWay, RefundReasons, RefundLog [{LogId, OperateDate, OperateContent}]} */
     static Object getRefundApplyInfo(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return refundNotLoggedIn();
-        }
+        State.User user = r.loggedIn(refundNotLoggedIn());
         int refundId = r.intParam("refundId", 0);
         for (State.Refund f : r.state.refundsOf(user)) {
             if (f.refundId == refundId) {
@@ -240,14 +183,8 @@ final class OrderApi {
 
     /** token, orderId, itemId (absent: the whole order) -> msg {MaxRefundAmount} */
     static Object refundOrderItem(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return refundNotLoggedIn();
-        }
-        State.Order o = orderOf(r, user);
-        if (o == null || (o.status != 2 && o.status != 3)) {
-            return fail("该订单不能退款");
-        }
+        State.User user = r.loggedIn(refundNotLoggedIn());
+        State.Order o = orderOf(r, user, "该订单不能退款", 2, 3);
         Double max = maxRefund(o, r.intParam("itemId", 0));
         return max == null ? fail("该商品不存在") : ok(obj("MaxRefundAmount", max));
     }
@@ -257,14 +194,8 @@ final class OrderApi {
      * contactPerson: a new refund waiting for the shop (state 1)
      */
     static Object refundApply(Request r) {
-        State.User user = r.user();
-        if (user == null) {
-            return refundNotLoggedIn();
-        }
-        State.Order o = orderOf(r, user);
-        if (o == null || (o.status != 2 && o.status != 3)) {
-            return fail("该订单不能退款");
-        }
+        State.User user = r.loggedIn(refundNotLoggedIn());
+        State.Order o = orderOf(r, user, "该订单不能退款", 2, 3);
         int itemId = r.intParam("itemId", 0);
         Double max = maxRefund(o, itemId);
         double amount;
@@ -302,19 +233,24 @@ final class OrderApi {
 
     // ---- helpers ----
 
-    /** the user's order named by the orderId param, or null */
-    static State.Order orderOf(Request r, State.User user) {
-        State.Order o = r.state.order(r.longParam("orderId", 0));
+    /** the user's order with that id, or null */
+    static State.Order orderOf(State state, State.User user, long orderId) {
+        State.Order o = state.order(orderId);
         return o == null || o.userId != user.userId ? null : o;
     }
 
+    /**
+     * the user's order named by the orderId param, in one of the states given (none given: any state); for another
+     * order or none the endpoint answers fail(refused) at once
+     */
+    static State.Order orderOf(Request r, State.User user, String refused, int... states) {
+        State.Order o = orderOf(r.state, user, r.longParam("orderId", 0));
+        return found(o == null || states.length > 0 && IntStream.of(states).noneMatch(s -> s == o.status) ? null : o,
+                refused);
+    }
+
     static State.OrderItem item(State.Order o, int orderItemId) {
-        for (State.OrderItem i : o.items) {
-            if (i.orderItemId == orderItemId) {
-                return i;
-            }
-        }
-        return null;
+        return State.first(o.items, i -> i.orderItemId == orderItemId);
     }
 
     /** what may be refunded: the products of the whole order (itemId 0) or of one item; null when no such item */
@@ -338,12 +274,7 @@ final class OrderApi {
     }
 
     static State.Address address(State state, int addressId) {
-        for (State.Address a : state.addresses) {
-            if (a.addressId == addressId) {
-                return a;
-            }
-        }
-        return null;
+        return State.first(state.addresses, a -> a.addressId == addressId);
     }
 
     /** products plus freight */

@@ -63,6 +63,20 @@ public class Request {
         return state.userByToken(token());
     }
 
+    /** the user the token belongs to; an unknown or empty token makes the endpoint answer notLoggedIn() at once */
+    public State.User loggedIn() {
+        return loggedIn(Backend.notLoggedIn());
+    }
+
+    /** the user the token belongs to; an unknown or empty token makes the endpoint answer refusal at once */
+    public State.User loggedIn(Object refusal) {
+        State.User user = user();
+        if (user == null) {
+            throw new Backend.Answer(refusal);
+        }
+        return user;
+    }
+
     static Map<String, String> parse(String query, InputStream body) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         addPairs(params, query);

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class State {
 
@@ -165,21 +166,11 @@ public class State {
 
         /** the SKU with that size and colour id (null matches a product without sizes or colours) */
         public Sku sku(Integer sizeId, Integer colorId) {
-            for (Sku s : skus) {
-                if (same(s.sizeId, sizeId) && same(s.colorId, colorId)) {
-                    return s;
-                }
-            }
-            return null;
+            return first(skus, s -> same(s.sizeId, sizeId) && same(s.colorId, colorId));
         }
 
         public Sku sku(String skuId) {
-            for (Sku s : skus) {
-                if (s.skuId.equals(skuId)) {
-                    return s;
-                }
-            }
-            return null;
+            return first(skus, s -> s.skuId.equals(skuId));
         }
 
         public Option size(Integer id) {
@@ -202,12 +193,7 @@ public class State {
         }
 
         private static Option option(List<Option> list, Integer id) {
-            for (Option o : list) {
-                if (id != null && o.id == id) {
-                    return o;
-                }
-            }
-            return null;
+            return first(list, o -> id != null && o.id == id);
         }
 
         private static boolean same(Integer a, Integer b) {
@@ -456,86 +442,39 @@ public class State {
     }
 
     public User user(int userId) {
-        for (User u : users) {
-            if (u.userId == userId) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> u.userId == userId);
     }
 
     public User userByPhone(String phone) {
-        for (User u : users) {
-            if (u.phone.equals(phone)) {
-                return u;
-            }
-        }
-        return null;
+        return first(users, u -> u.phone.equals(phone));
     }
 
     public Factory factory(int factoryId) {
-        for (Factory f : factories) {
-            if (f.factoryId == factoryId) {
-                return f;
-            }
-        }
-        return null;
+        return first(factories, f -> f.factoryId == factoryId);
     }
 
     public Shop shop(int shopId) {
-        for (Shop s : shops) {
-            if (s.shopId == shopId) {
-                return s;
-            }
-        }
-        return null;
+        return first(shops, s -> s.shopId == shopId);
     }
 
     public Product product(int productId) {
-        for (Product p : products) {
-            if (p.productId == productId) {
-                return p;
-            }
-        }
-        return null;
+        return first(products, p -> p.productId == productId);
     }
 
     public Coupon coupon(int couponId) {
-        for (Coupon c : coupons) {
-            if (c.couponId == couponId) {
-                return c;
-            }
-        }
-        return null;
+        return first(coupons, c -> c.couponId == couponId);
     }
 
     public Order order(long orderId) {
-        for (Order o : orders) {
-            if (o.orderId == orderId) {
-                return o;
-            }
-        }
-        return null;
+        return first(orders, o -> o.orderId == orderId);
     }
 
     public List<Order> ordersOf(User user) {
-        List<Order> list = new ArrayList<>();
-        for (Order o : orders) {
-            if (o.userId == user.userId) {
-                list.add(o);
-            }
-        }
-        return list;
+        return where(orders, o -> o.userId == user.userId);
     }
 
     public List<Refund> refundsOf(User user) {
-        List<Refund> list = new ArrayList<>();
-        for (Refund r : refunds) {
-            if (r.userId == user.userId) {
-                list.add(r);
-            }
-        }
-        return list;
+        return where(refunds, r -> r.userId == user.userId);
     }
 
     /** "Province City County" for a county id, or null */
@@ -559,6 +498,27 @@ public class State {
         } catch (ParseException e) {
             throw new IllegalArgumentException(time, e);
         }
+    }
+
+    /** the first element of the list that passes the test, or null */
+    public static <T> T first(List<T> list, Predicate<? super T> test) {
+        for (T t : list) {
+            if (test.test(t)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** the elements of the list that pass the test, in its order (a new list) */
+    public static <T> List<T> where(List<T> list, Predicate<? super T> test) {
+        List<T> found = new ArrayList<>();
+        for (T t : list) {
+            if (test.test(t)) {
+                found.add(t);
+            }
+        }
+        return found;
     }
 
     /** a page (1-based) of a list */

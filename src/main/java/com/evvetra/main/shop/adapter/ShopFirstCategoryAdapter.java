@@ -1,14 +1,9 @@
 package com.evvetra.main.shop.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.evvetra.R;
+import com.evvetra.main.goods.view.adapter.NameListAdapter;
 import com.evvetra.main.shop.model.ShopFirstCategoryModel;
 
 import java.util.List;
@@ -17,61 +12,14 @@ import java.util.List;
  * Left pane of the shop category picker: the top-level categories, the row at selectedId
  * highlighted.
  */
-public class ShopFirstCategoryAdapter extends BaseAdapter {
-    private Context context;
-    private List<ShopFirstCategoryModel.MsgBean> list;
-    private int selectedId = -1;
+public class ShopFirstCategoryAdapter extends NameListAdapter<ShopFirstCategoryModel.MsgBean> {
 
     public ShopFirstCategoryAdapter(Context context, List<ShopFirstCategoryModel.MsgBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    /**
-     * Only stores the index; call notifyDataSetChanged to repaint the rows.
-     */
-    public void setSelectedId(int selectedId) {
-        this.selectedId = selectedId;
+        super(context, list, R.layout.shop_type_item, R.id.shop_type_item_name, HIGHLIGHT_ROW);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        ViewHolder holder;
-        if (view == null) {
-            holder = new ViewHolder();
-            view = LayoutInflater.from(context).inflate(R.layout.shop_type_item, null);
-            holder.name = (TextView) view.findViewById(R.id.shop_type_item_name);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        holder.name.setText(list.get(position).getFirstCategoryName());
-        if (position == selectedId) {
-            holder.name.setBackgroundColor(Color.WHITE);
-            holder.name.setTextColor(Color.RED);
-        } else {
-            holder.name.setBackgroundColor(Color.rgb(0xee, 0xee, 0xee));
-            holder.name.setTextColor(Color.BLACK);
-        }
-        return view;
-    }
-
-    static class ViewHolder {
-        TextView name;
+    protected String getName(ShopFirstCategoryModel.MsgBean item) {
+        return item.getFirstCategoryName();
     }
 }

@@ -1,12 +1,6 @@
 package com.evvetra.main.goods.view.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.evvetra.R;
 import com.evvetra.main.goods.model.ChoiceValueModel;
@@ -17,59 +11,14 @@ import java.util.List;
  * Right pane of the specification picker: the values of the chosen attribute, the row at
  * selectedId highlighted.
  */
-public class ChoiceCatgoryChildAdapter extends BaseAdapter {
-    private Context context;
-    private List<ChoiceValueModel.MsgBean.ProductAttributeValueListBean> list;
-    private int selectedId = -1;
+public class ChoiceCatgoryChildAdapter extends NameListAdapter<ChoiceValueModel.MsgBean.ProductAttributeValueListBean> {
 
     public ChoiceCatgoryChildAdapter(Context context, List<ChoiceValueModel.MsgBean.ProductAttributeValueListBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    /**
-     * Only stores the index; call notifyDataSetChanged to repaint the rows.
-     */
-    public void setSelectedId(int selectedId) {
-        this.selectedId = selectedId;
+        super(context, list, R.layout.goods_choice_item, R.id.goods_choice_item_name, HIGHLIGHT_TEXT);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        ViewHolder holder;
-        if (view == null) {
-            holder = new ViewHolder();
-            view = LayoutInflater.from(context).inflate(R.layout.goods_choice_item, null);
-            holder.name = (TextView) view.findViewById(R.id.goods_choice_item_name);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        holder.name.setText(list.get(position).getValueName());
-        if (position == selectedId) {
-            holder.name.setTextColor(Color.RED);
-        } else {
-            holder.name.setTextColor(Color.BLACK);
-        }
-        return view;
-    }
-
-    static class ViewHolder {
-        TextView name;
+    protected String getName(ChoiceValueModel.MsgBean.ProductAttributeValueListBean item) {
+        return item.getValueName();
     }
 }
