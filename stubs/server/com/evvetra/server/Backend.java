@@ -270,7 +270,7 @@ public final class Backend {
         Object answer;
         try {
             synchronized (Backend.class) {
-                answer = handler.answer(new Request(exchange.getRequestMethod(), path, params, state));
+                answer = handler.answer(new Request(params, state));
             }
         } catch (Answer a) {
             answer = a.answer;

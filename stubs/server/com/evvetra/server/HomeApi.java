@@ -89,8 +89,9 @@ final class HomeApi {
     static Object moreHotProductList(Request r) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (State.Product p : State.page(bestSelling(r.state), r.intParam("page", 1), PAGE_SIZE)) {
-            list.add(obj("ProductId", p.productId, "ProductName", p.productName, "ProductImg", p.images.get(0),
-                    "SaleCounts", p.saleCounts, "ProductPrice", priceTiers(p)));
+            Map<String, Object> item = productItem(p);
+            item.put("SaleCounts", p.saleCounts);
+            list.add(item);
         }
         return okOrNone(list, "暂无更多商品");
     }

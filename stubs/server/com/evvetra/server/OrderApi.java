@@ -94,7 +94,7 @@ final class OrderApi {
         return ok(obj("orderId", o.orderId, "orderStatus", o.status,
                 "shipTo", a.shipTo, "phone", a.phone, "regionName", r.state.regionName(a.regionId), "address", a.address,
                 "shopName", r.state.shop(o.shopId).shopName, "paymentTypeName", o.payDate == null ? "" : "在线支付",
-                "discountAmount", 0, "orderTotalAmount", total(o), "freight", o.freight,
+                "discountAmount", o.discount, "orderTotalAmount", total(o), "freight", o.freight,
                 "orderDate", o.orderDate, "payDate", o.payDate, "finishDate", o.finishDate, "orderItemsList", items));
     }
 

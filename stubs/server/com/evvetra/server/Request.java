@@ -14,14 +14,10 @@ import java.util.Map;
 
 public class Request {
 
-    public final String method;
-    public final String path;
     public final Map<String, String> params;
     public final State state;
 
-    Request(String method, String path, Map<String, String> params, State state) {
-        this.method = method;
-        this.path = path;
+    Request(Map<String, String> params, State state) {
         this.params = params;
         this.state = state;
     }

@@ -99,7 +99,6 @@ public class State {
     }
 
     public static class Attribute {
-        public int typeId;
         public String typeName;
         public List<AttributeValue> values = new ArrayList<>();
     }
@@ -112,9 +111,7 @@ public class State {
     public static class Shop {
         public int shopId;
         public String shopName;
-        public String shopLogo;
         public int shopYear;
-        public String region;
         /** a shop's cart total must reach this before it can be settled */
         public double minPurchaseAmount;
         public double freight;
@@ -143,7 +140,6 @@ public class State {
         public int secondCategoryId;
         /** attribute values (Attribute.values) the product has */
         public List<Integer> valueIds = new ArrayList<>();
-        public String region;
         public String version;
         public boolean onSale;
         public int saleCounts;

@@ -27,22 +27,22 @@ public class ShoppingCartDao {
      * Stores the quantity of a product not stored yet; a quantity already stored is kept.
      */
     public void saveShoppingInfo(String productId, String num) {
-        SQLiteDatabase db = DBHelper.getInstance().getWritableDatabase();
-        ContentValues values = new ContentValues();
-        values.put(DBHelper.COLUMN_PRODUCT_ID, productId);
-        values.put(DBHelper.COLUMN_NUM, num);
-        db.insertWithOnConflict(DBHelper.TABLE_SHOPPING_CART, null, values, SQLiteDatabase.CONFLICT_IGNORE);
+        insert(productId, num, SQLiteDatabase.CONFLICT_IGNORE);
     }
 
     /**
      * Sets the quantity of a product, storing it if it is not stored yet.
      */
     public void updateGoodsNum(String productId, String num) {
+        insert(productId, num, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    private void insert(String productId, String num, int conflictAlgorithm) {
         SQLiteDatabase db = DBHelper.getInstance().getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(DBHelper.COLUMN_PRODUCT_ID, productId);
         values.put(DBHelper.COLUMN_NUM, num);
-        db.insertWithOnConflict(DBHelper.TABLE_SHOPPING_CART, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        db.insertWithOnConflict(DBHelper.TABLE_SHOPPING_CART, null, values, conflictAlgorithm);
     }
 
     /**

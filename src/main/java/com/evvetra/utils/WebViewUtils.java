@@ -11,16 +11,8 @@ public class WebViewUtils extends WebView {
 
     private OnScrollChangedCallback mOnScrollChangedCallback;
 
-    public WebViewUtils(Context context) {
-        super(context);
-    }
-
     public WebViewUtils(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WebViewUtils(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -1,18 +1,17 @@
 package com.evvetra.goods;
 
+import static com.evvetra.goods.GoodsLists.names;
+import static com.evvetra.goods.GoodsLists.pull;
+import static com.evvetra.goods.GoodsLists.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,10 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** GoodsDetailActivity outside shop mode: keyword and factory goods, sort tabs, paging, products, the filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,12 +56,12 @@ public class GoodsListTest {
         main.findViewById(R.id.home_search).performClick();
         screen = (GoodsDetailActivity) start(shadowOf(main).getNextStartedActivity());
         search("T恤");
-        assertEquals(T_SHIRTS, names().toString());
+        assertEquals(T_SHIRTS, names(screen).toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_bar).getVisibility());
 
         search("海飞丝");
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
-        assertEquals("[]", names().toString());
+        assertEquals("[]", names(screen).toString());
         assertEquals(View.GONE, screen.findViewById(R.id.bottom_bar).getVisibility());
     }
 
@@ -74,14 +69,14 @@ public class GoodsListTest {
     public void factoryGoodsAndTheirSearchBox() {
         openFactory(1);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.search_two_type).getVisibility());
-        assertEquals(FACTORY_1_BY_ID, names().toString());
+        assertEquals(FACTORY_1_BY_ID, names(screen).toString());
 
         EditText box = screen.findViewById(R.id.goods_detail_search);
         box.setText("衬衫");
         shadowOf(screen).setCurrentFocus(box);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestEnv.settle();
-        assertEquals("[商务长袖衬衫, 商务长袖衬衫 2号, 商务长袖衬衫 8号, 商务长袖衬衫 14号, 商务长袖衬衫 20号]", names().toString());
+        assertEquals("[商务长袖衬衫, 商务长袖衬衫 2号, 商务长袖衬衫 8号, 商务长袖衬衫 14号, 商务长袖衬衫 20号]", names(screen).toString());
     }
 
     @Test
@@ -89,43 +84,43 @@ public class GoodsListTest {
         openFactory(1);
         tap(R.id.goods_xiaoliang_tv);
         assertEquals("[纯棉圆领T恤, 商务长袖衬衫, 商务长袖衬衫 20号, 纯棉圆领T恤 19号, 商务长袖衬衫 14号, 纯棉圆领T恤 13号]",
-                names().toString());
+                names(screen).toString());
         tap(R.id.goods_priece_tv);
         assertEquals("[纯棉圆领T恤, 纯棉圆领T恤 1号, 纯棉圆领T恤 7号, 纯棉圆领T恤 13号, 纯棉圆领T恤 19号, 商务长袖衬衫]",
-                names().toString());
+                names(screen).toString());
         tap(R.id.goods_priece_tv);
         assertEquals("[商务长袖衬衫, 商务长袖衬衫 2号, 商务长袖衬衫 8号, 商务长袖衬衫 14号, 商务长袖衬衫 20号, 纯棉圆领T恤]",
-                names().toString());
+                names(screen).toString());
         tap(R.id.goods_default_tv);
-        assertEquals(FACTORY_1_BY_ID, names().toString());
+        assertEquals(FACTORY_1_BY_ID, names(screen).toString());
     }
 
     @Test
     public void pullUpLoadsTheNextPageUntilTheEndAndPullDownReloads() {
         openFactory(1);
-        pull(false);
-        assertEquals(10, names().size());
-        assertEquals("商务长袖衬衫 20号", names().get(9));
+        pull(screen, false);
+        assertEquals(10, names(screen).size());
+        assertEquals("商务长袖衬衫 20号", names(screen).get(9));
         ShadowToast.reset();
-        pull(false);
+        pull(screen, false);
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
-        assertEquals(10, names().size());
-        pull(true);
-        assertEquals(FACTORY_1_BY_ID, names().toString());
+        assertEquals(10, names(screen).size());
+        pull(screen, true);
+        assertEquals(FACTORY_1_BY_ID, names(screen).toString());
     }
 
     @Test
     public void pagingKeepsTheSortOrder() {
         openFactory(1);
         tap(R.id.goods_xiaoliang_tv);
-        pull(false);
-        assertEquals("[纯棉圆领T恤 7号, 商务长袖衬衫 2号, 纯棉圆领T恤 1号]", names().subList(7, 10).toString());
+        pull(screen, false);
+        assertEquals("[纯棉圆领T恤 7号, 商务长袖衬衫 2号, 纯棉圆领T恤 1号]", names(screen).subList(7, 10).toString());
     }
 
     @Test
     public void tappingAGoodOpensItsProduct() {
         openFactory(1);
-        grid().getRefreshableView().performItemClick(null, 1, 1);
+        ((PullToRefreshGridView) screen.findViewById(R.id.goods_default_gridview)).getRefreshableView().performItemClick(null, 1, 1);
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("productId", -1));
@@ -141,7 +136,7 @@ public class GoodsListTest {
         Intent brandRequest = shadowOf(choice).getNextStartedActivity();
         Activity brands = start(brandRequest);
         ListView brandList = brands.findViewById(R.id.goods_choice_type_lv);
-        assertEquals("[云锦, 丝路]", rows(brandList).toString());
+        assertEquals("[云锦, 丝路]", rows(brandList, R.id.goods_choice_item_name).toString());
         brandList.performItemClick(null, 0, 0);
         shadowOf(choice).receiveResult(brandRequest, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
 
@@ -150,16 +145,16 @@ public class GoodsListTest {
         Activity specs = start(specRequest);
         ListView attributes = specs.findViewById(R.id.goods_choice_arr_lv);
         ListView values = specs.findViewById(R.id.goods_choice_child_arr_lv);
-        assertEquals("[材质, 季节]", rows(attributes).toString());
+        assertEquals("[材质, 季节]", rows(attributes, R.id.goods_choice_item_name).toString());
         attributes.performItemClick(null, 1, 1);
-        assertEquals("[春夏, 秋冬]", rows(values).toString());
+        assertEquals("[春夏, 秋冬]", rows(values, R.id.goods_choice_item_name).toString());
         specs.findViewById(R.id.right_tv).performClick();
         shadowOf(choice).receiveResult(specRequest, shadowOf(specs).getResultCode(), shadowOf(specs).getResultIntent());
         assertEquals("云锦 春夏 华南纺织厂", labels(choice));
 
         ((EditText) choice.findViewById(R.id.goods_choice_num)).setText("10");
         confirm(choice);
-        assertEquals(T_SHIRTS, names().toString());
+        assertEquals(T_SHIRTS, names(screen).toString());
     }
 
     @Test
@@ -168,29 +163,29 @@ public class GoodsListTest {
         GoodsChoiceActivity choice = openFilter();
         pick(choice, R.id.goods_choice_band_container, 1001, new Intent().putExtra("goodsType", "丝路").putExtra("brandId", "2"));
         confirm(choice);
-        assertEquals("[商务长袖衬衫, 商务长袖衬衫 2号, 商务长袖衬衫 8号, 商务长袖衬衫 14号, 商务长袖衬衫 20号]", names().toString());
+        assertEquals("[商务长袖衬衫, 商务长袖衬衫 2号, 商务长袖衬衫 8号, 商务长袖衬衫 14号, 商务长袖衬衫 20号]", names(screen).toString());
         choice = openFilter();
         pick(choice, R.id.goods_choice_band_container, 1001, new Intent().putExtra("goodsType", "云锦").putExtra("brandId", "1"));
         pick(choice, R.id.goods_choice_arr_container, 1003, new Intent().putExtra("goodsArr", "秋冬").putExtra("valueId", "4"));
         confirm(choice);
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
-        assertEquals("[]", names().toString());
+        assertEquals("[]", names(screen).toString());
 
         openFactory(2);
         choice = openFilter();
         ((EditText) choice.findViewById(R.id.goods_choice_num)).setText("1");
         confirm(choice);
-        assertEquals("[]", names().toString());
+        assertEquals("[]", names(screen).toString());
         choice = openFilter();
         ((EditText) choice.findViewById(R.id.goods_choice_num)).setText("2");
         confirm(choice);
-        assertEquals("[透气跑步鞋, 透气跑步鞋 3号, 透气跑步鞋 9号, 透气跑步鞋 15号, 透气跑步鞋 21号]", names().toString());
+        assertEquals("[透气跑步鞋, 透气跑步鞋 3号, 透气跑步鞋 9号, 透气跑步鞋 15号, 透气跑步鞋 21号]", names(screen).toString());
 
         choice = openFilter();
         tapOn(choice, R.id.goods_choice_clean);
         assertEquals("不限 不限 不限", labels(choice));
         confirm(choice);
-        assertEquals("[纯棉圆领T恤, 商务长袖衬衫, 透气跑步鞋, 原味混合坚果, 坚果礼盒装, 纯棉圆领T恤 1号]", names().toString());
+        assertEquals("[纯棉圆领T恤, 商务长袖衬衫, 透气跑步鞋, 原味混合坚果, 坚果礼盒装, 纯棉圆领T恤 1号]", names(screen).toString());
     }
 
     @Test
@@ -203,19 +198,19 @@ public class GoodsListTest {
         Backend.state().product(3).productName = "纯棉透气跑步鞋";
         screen = (GoodsDetailActivity) start(new Intent().putExtra("seachTypeOne", 1));
         search("纯棉");
-        assertEquals("纯棉透气跑步鞋", names().get(1));
+        assertEquals("纯棉透气跑步鞋", names(screen).get(1));
         choice = openFilter();
         assertEquals("不限 不限 不限", labels(choice));
         choice.findViewById(R.id.goods_choice_company_container).performClick();
         Intent request = shadowOf(choice).getNextStartedActivity();
         Activity companies = start(request);
         ListView list = companies.findViewById(R.id.goods_choice_company_lv);
-        assertEquals("[华南纺织厂, 晋江鞋业]", rows(list).toString());
+        assertEquals("[华南纺织厂, 晋江鞋业]", rows(list, R.id.goods_choice_item_name).toString());
         list.performItemClick(null, 1, 1);
         shadowOf(choice).receiveResult(request, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
         assertEquals("不限 不限 晋江鞋业", labels(choice));
         confirm(choice);
-        assertEquals("[纯棉透气跑步鞋]", names().toString());
+        assertEquals("[纯棉透气跑步鞋]", names(screen).toString());
     }
 
     private void openFactory(int factoryId) {
@@ -267,51 +262,6 @@ public class GoodsListTest {
         return ((TextView) choice.findViewById(R.id.goods_choice_band)).getText() + " "
                 + ((TextView) choice.findViewById(R.id.goods_choice_arr)).getText() + " "
                 + ((TextView) choice.findViewById(R.id.goods_choice_current_company)).getText();
-    }
-
-    private static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.goods_choice_item_name))
-                    .getText().toString());
-        }
-        return rows;
-    }
-
-    private PullToRefreshGridView grid() {
-        return screen.findViewById(R.id.goods_default_gridview);
-    }
-
-    private List<String> names() {
-        GridView grid = grid().getRefreshableView();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View cell = grid.getAdapter().getView(i, null, grid);
-            names.add(((TextView) cell.findViewById(R.id.goods_default_name)).getText().toString());
-        }
-        return names;
-    }
-
-    /** pulls down from the top (reload) or up from the end (next page) past the loading layout */
-    private void pull(boolean down) {
-        PullToRefreshGridView list = grid();
-        GridView grid = list.getRefreshableView();
-        grid.setSelection(down ? 0 : grid.getAdapter().getCount() - 1);
-        TestEnv.settle();
-        if (!down) {
-            grid.scrollListBy(grid.getHeight());
-            TestEnv.settle();
-        }
-        int from = down ? 5 : list.getHeight() - 5;
-        int step = down ? 1 : -1;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, from, 0));
-        for (int distance : new int[]{60, 70, 800}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5, from + step * distance, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, from + step * 800, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestEnv.settle();
     }
 
     private void tap(int id) {

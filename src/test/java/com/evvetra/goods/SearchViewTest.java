@@ -1,5 +1,6 @@
 package com.evvetra.goods;
 
+import static com.evvetra.goods.GoodsLists.rows;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -74,20 +75,6 @@ public class SearchViewTest {
     private void tap(int id) {
         screen.findViewById(id).performClick();
         TestEnv.settle();
-    }
-
-    /** the texts of a list's rows (between its headers and footers), the given views of a row joined by spaces */
-    private static List<String> rows(ListView list, int... textIds) {
-        List<String> rows = new ArrayList<>();
-        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            StringBuilder text = new StringBuilder();
-            for (int id : textIds) {
-                text.append(text.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
-            }
-            rows.add(text.toString());
-        }
-        return rows;
     }
 
     /** the TextViews showing a text under a view */

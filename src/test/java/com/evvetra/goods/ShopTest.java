@@ -1,5 +1,8 @@
 package com.evvetra.goods;
 
+import static com.evvetra.goods.GoodsLists.names;
+import static com.evvetra.goods.GoodsLists.pull;
+import static com.evvetra.goods.GoodsLists.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -28,7 +27,6 @@ import com.evvetra.main.shop.view.ShopCateGoryActivity;
 import com.evvetra.server.Backend;
 import com.evvetra.server.State;
 import com.evvetra.utils.SPUtil;
-import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
@@ -38,10 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Shops: the shop search, a shop's storefront with its goods, favourite, categories and coupons. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,24 +89,24 @@ public class ShopTest {
         assertEquals("鸿运服饰批发", ((TextView) screen.findViewById(R.id.shop_name)).getText().toString());
         assertEquals(R.drawable.pfw_collect, icon());
         assertEquals("[纯棉圆领T恤, 商务长袖衬衫, 纯棉圆领T恤 1号, 商务长袖衬衫 2号, 纯棉圆领T恤 7号, 商务长袖衬衫 8号]",
-                names().toString());
+                names(screen).toString());
         tap(R.id.goods_xiaoliang_tv);
         assertEquals("[纯棉圆领T恤, 商务长袖衬衫, 商务长袖衬衫 20号, 纯棉圆领T恤 19号, 商务长袖衬衫 14号, 纯棉圆领T恤 13号]",
-                names().toString());
+                names(screen).toString());
         tap(R.id.goods_priece_tv);
         assertEquals("[纯棉圆领T恤, 纯棉圆领T恤 1号, 纯棉圆领T恤 7号, 纯棉圆领T恤 13号, 纯棉圆领T恤 19号, 商务长袖衬衫]",
-                names().toString());
+                names(screen).toString());
         tap(R.id.goods_priece_tv);
         assertEquals("[商务长袖衬衫, 商务长袖衬衫 2号, 商务长袖衬衫 8号, 商务长袖衬衫 14号, 商务长袖衬衫 20号, 纯棉圆领T恤]",
-                names().toString());
+                names(screen).toString());
     }
 
     @Test
     public void storefrontSearchBoxAndPagingStayInTheShop() {
         openShop(3);
-        pullUp();
-        assertEquals(10, names().size());
-        pullUp();
+        pull(screen, false);
+        assertEquals(10, names(screen).size());
+        pull(screen, false);
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
 
         Backend.state().product(1).productName = "礼盒T恤";
@@ -121,7 +115,7 @@ public class ShopTest {
         shadowOf(screen).setCurrentFocus(box);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestEnv.settle();
-        assertEquals("[坚果礼盒装, 坚果礼盒装 6号, 坚果礼盒装 12号, 坚果礼盒装 18号, 坚果礼盒装 24号]", names().toString());
+        assertEquals("[坚果礼盒装, 坚果礼盒装 6号, 坚果礼盒装 12号, 坚果礼盒装 18号, 坚果礼盒装 24号]", names(screen).toString());
     }
 
     @Test
@@ -169,7 +163,7 @@ public class ShopTest {
 
         shadowOf(screen).receiveResult(request, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
         TestEnv.settle();
-        assertEquals("[商务长袖衬衫, 商务长袖衬衫 2号, 商务长袖衬衫 8号, 商务长袖衬衫 14号, 商务长袖衬衫 20号]", names().toString());
+        assertEquals("[商务长袖衬衫, 商务长袖衬衫 2号, 商务长袖衬衫 8号, 商务长袖衬衫 14号, 商务长袖衬衫 20号]", names(screen).toString());
     }
 
     @Test
@@ -199,43 +193,6 @@ public class ShopTest {
             }
         }
         return false;
-    }
-
-    private static List<String> rows(ListView list, int textId) {
-        List<String> rows = new ArrayList<>();
-        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-            rows.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(textId)).getText().toString());
-        }
-        return rows;
-    }
-
-    private List<String> names() {
-        GridView grid = ((PullToRefreshGridView) screen.findViewById(R.id.goods_default_gridview)).getRefreshableView();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            names.add(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.goods_default_name))
-                    .getText().toString());
-        }
-        return names;
-    }
-
-    /** pulls up from the end of the grid past the loading layout */
-    private void pullUp() {
-        PullToRefreshGridView list = screen.findViewById(R.id.goods_default_gridview);
-        GridView grid = list.getRefreshableView();
-        grid.setSelection(grid.getAdapter().getCount() - 1);
-        TestEnv.settle();
-        grid.scrollListBy(grid.getHeight());
-        TestEnv.settle();
-        int from = list.getHeight() - 5;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, from, 0));
-        for (int distance : new int[]{60, 70, 800}) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5, from - distance, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, from - 800, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TestEnv.settle();
     }
 
     private void tap(int id) {

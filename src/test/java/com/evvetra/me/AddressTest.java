@@ -1,5 +1,7 @@
 package com.evvetra.me;
 
+import static com.evvetra.me.MeScreens.confirm;
+import static com.evvetra.me.MeScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +18,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.evvetra.R;
 import com.evvetra.TestEnv;
@@ -36,8 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -220,14 +218,6 @@ public class AddressTest {
         TestEnv.settle();
     }
 
-    private static void confirm() {
-        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.choice_right);
-        long now = SystemClock.uptimeMillis();
-        ok.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        ok.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
-        TestEnv.settle();
-    }
-
     private static void tap(View view) {
         view.performClick();
         TestEnv.settle();
@@ -243,10 +233,5 @@ public class AddressTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ((TextView) toast.getView().findViewById(R.id.base_toast_text)).getText().toString();
     }
 }

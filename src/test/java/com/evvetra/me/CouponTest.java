@@ -1,17 +1,15 @@
 package com.evvetra.me;
 
+import static com.evvetra.me.MeScreens.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,7 +54,7 @@ public class CouponTest {
         PullToRefreshListView unused = list(pager, 0);
         assertEquals(10, rows(unused).size());
         assertEquals("鸿运服饰批发 ￥20.0 2024-01-01-2030-12-31 满200减20", rows(unused).get(0));
-        pullUp(unused);
+        pull(unused, false);
         assertEquals(11, rows(unused).size());
         assertEquals("鸿运服饰批发 ￥20.0 2024-01-01-2030-12-31 满200减20 7", rows(unused).get(10));
 
@@ -103,22 +101,6 @@ public class CouponTest {
                     + " " + text(row, R.id.coupon_name));
         }
         return rows;
-    }
-
-    /** scrolls to the end and pulls up past the footer */
-    private static void pullUp(PullToRefreshListView ptr) {
-        ListView lv = ptr.getRefreshableView();
-        while (lv.getLastVisiblePosition() < lv.getAdapter().getCount() - 1) {
-            lv.scrollListBy(lv.getHeight() / 2);
-        }
-        int from = ptr.getHeight() - 5;
-        long now = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 70},
-                {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_UP, 800}};
-        for (int[] move : moves) {
-            ptr.dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], 5, from - move[1], 0));
-        }
-        TestEnv.settle();
     }
 
     private static String text(View view, int id) {

@@ -1,5 +1,6 @@
 package com.evvetra.me;
 
+import static com.evvetra.me.MeScreens.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -76,7 +75,7 @@ public class FavouriteTest {
         }
         open();
         assertEquals(20, rows().size());
-        pull(false);
+        pull(list, false);
         assertEquals(26, rows().size());
         assertEquals("纯棉圆领T恤 1号 1", rows().get(25));
 
@@ -91,7 +90,7 @@ public class FavouriteTest {
         tap(row(0).findViewById(R.id.view_image_add));
         tap(row(0).findViewById(R.id.view_image_reduce));
         assertEquals("2", ShoppingCartDao.getInstance().getNumByProductID("5"));
-        pull(true);
+        pull(list, true);
         assertEquals("原味混合坚果 2", rows().get(0));
     }
 
@@ -141,23 +140,6 @@ public class FavouriteTest {
             lv.scrollListBy(-lv.getHeight() / 2);
         }
         return lv.getChildAt(position - lv.getFirstVisiblePosition());
-    }
-
-    /** pulls down from the top (refresh) or up from the end (next page) past the loading layout */
-    private void pull(boolean down) {
-        ListView lv = list.getRefreshableView();
-        int end = down ? 0 : lv.getAdapter().getCount() - 1;
-        while ((down ? lv.getFirstVisiblePosition() : lv.getLastVisiblePosition()) != end) {
-            lv.scrollListBy((down ? -1 : 1) * lv.getHeight() / 2);
-        }
-        int from = down ? 5 : list.getHeight() - 5;
-        long now = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 70},
-                {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_UP, 800}};
-        for (int[] move : moves) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], 5, from + (down ? move[1] : -move[1]), 0));
-        }
-        TestEnv.settle();
     }
 
     private static boolean ticked(View box) {

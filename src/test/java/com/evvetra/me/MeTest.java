@@ -1,5 +1,7 @@
 package com.evvetra.me;
 
+import static com.evvetra.me.MeScreens.confirm;
+import static com.evvetra.me.MeScreens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,18 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.evvetra.R;
 import com.evvetra.TestEnv;
 import com.evvetra.login.view.LonginActivity;
 import com.evvetra.main.MainActivity;
 import com.evvetra.main.me.view.OrderListFragment;
-import com.evvetra.main.me.view.Refund.RefundListActivity;
 import com.evvetra.server.Backend;
 import com.evvetra.utils.SPUtil;
 import com.zhan.framework.component.container.FragmentContainerActivity;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The Me tab: the user's summary and its shortcuts. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,12 +63,12 @@ public class MeTest {
 
         SPUtil.set(app, "token", "expired");
         main = openMeTab();
-        assertEquals(Backend.NOT_LOGGED_IN_TEXT, baseToast());
+        assertEquals(Backend.NOT_LOGGED_IN_TEXT, toast());
         assertEquals(LonginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void shortcutsOpenOrderListsRefundsAndTheServicePhone() {
+    public void shortcutsOpenOrderListsAndTheServicePhone() {
         SPUtil.set(app, "token", TestEnv.login("13800000001", "abc123"));
         MainActivity main = openMeTab();
         int[] orders = {R.id.me_all_order, R.id.dfk_ray, R.id.dfh_ray, R.id.dsh_ray};
@@ -81,21 +78,12 @@ public class MeTest {
             assertEquals(OrderListFragment.class.getName(), next.getStringExtra("className"));
             assertEquals(type, next.getBundleExtra("args").getInt("type", -1));
         }
-        int[][] refunds = {{R.id.tkz_ray, 1}, {R.id.tuikuan_lay, 0}};
-        for (int[] refund : refunds) {
-            Intent next = tapAndNext(main, refund[0]);
-            assertEquals(RefundListActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals(refund[1], next.getIntExtra("type", -1));
-        }
 
         main.findViewById(R.id.tswh_lay).performClick();
         TestEnv.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("400-820-6688", ((TextView) dialog.findViewById(R.id.choice_message)).getText().toString());
-        View call = dialog.findViewById(R.id.choice_right);
-        long now = SystemClock.uptimeMillis();
-        call.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        call.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        confirm();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-820-6688", dial.getDataString());
@@ -125,10 +113,5 @@ public class MeTest {
 
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static String baseToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return ((TextView) toast.getView().findViewById(R.id.base_toast_text)).getText().toString();
     }
 }

@@ -1,9 +1,12 @@
 package com.evvetra.orders;
 
+import static com.evvetra.orders.OrderListTest.CLOSED;
+import static com.evvetra.orders.OrderListTest.PAID;
 import static com.evvetra.orders.OrderListTest.SENT;
 import static com.evvetra.orders.OrderListTest.UNPAID;
 import static com.evvetra.orders.OrderListTest.openList;
 import static com.evvetra.orders.OrderListTest.row;
+import static com.evvetra.orders.OrderListTest.start;
 import static com.evvetra.orders.OrderListTest.text;
 import static com.evvetra.orders.OrderListTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +29,6 @@ import com.evvetra.utils.SPUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,7 +39,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 
-    static final long FINISHED = 20240308001L;
+    private static final long FINISHED = 20240308001L;
 
     @Before
     public void setUp() throws Exception {
@@ -89,10 +91,10 @@ public class OrderDetailTest {
 
     @Test
     public void bottomBarFollowsTheState() {
-        long[] orders = {0, UNPAID, OrderListTest.PAID, SENT, OrderListTest.CLOSED, FINISHED};
-        String[] states = {"", "待付款", "待发货", "待收货", "已关闭", "已完成"};
-        String[] bars = {"", "close pay", "", "receipt extend logistics", "", "logistics"};
-        for (int s = 1; s <= 5; s++) {
+        long[] orders = {UNPAID, PAID, SENT, CLOSED, FINISHED};
+        String[] states = {"待付款", "待发货", "待收货", "已关闭", "已完成"};
+        String[] bars = {"close pay", "", "receipt extend logistics", "", "logistics"};
+        for (int s = 0; s < orders.length; s++) {
             Activity detail = open(new Intent().putExtra("OrderId", orders[s]));
             assertEquals(states[s], text(detail, R.id.order_status_textview));
             assertEquals(bars[s], bar(detail));
@@ -117,24 +119,20 @@ public class OrderDetailTest {
         assertEquals("签收", text(logistics, R.id.wl_stats));
         assertEquals(2, ((ListView) logistics.findViewById(R.id.logistics_listview)).getCount());
 
-        logistics(new Intent().putExtra("orderId", String.valueOf(OrderListTest.PAID)));
+        logistics(new Intent().putExtra("orderId", String.valueOf(PAID)));
         assertEquals("暂无物流信息", toast());
     }
 
-    static Activity open(Intent intent) {
-        Activity detail = Robolectric.buildActivity(SettlementInfoDetailActivity.class, intent).setup().get();
-        TestEnv.settle();
-        return detail;
+    private static Activity open(Intent intent) {
+        return start(SettlementInfoDetailActivity.class, intent);
     }
 
-    static Activity logistics(Intent intent) {
-        Activity activity = Robolectric.buildActivity(CheckLogisticsActivity.class, intent).setup().get();
-        TestEnv.settle();
-        return activity;
+    private static Activity logistics(Intent intent) {
+        return start(CheckLogisticsActivity.class, intent);
     }
 
     /** the bottom bar's buttons on screen */
-    static String bar(Activity detail) {
+    private static String bar(Activity detail) {
         List<String> shown = new ArrayList<>();
         if (detail.findViewById(R.id.bottom_bar_layout).getVisibility() == View.VISIBLE) {
             int[] ids = {R.id.close_trading_layout, R.id.pay_for_layout, R.id.check_receipt_layout,

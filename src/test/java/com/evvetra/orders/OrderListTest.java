@@ -242,16 +242,24 @@ public class OrderListTest {
 
     static Activity open(Intent intent) {
         assertEquals(FragmentContainerActivity.class.getName(), intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get();
+        return start(FragmentContainerActivity.class, intent);
+    }
+
+    /** builds the screen the intent names (if it names one) as the app starts it, and lets its calls finish */
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        if (intent.getComponent() != null) {
+            assertEquals(screen.getName(), intent.getComponent().getClassName());
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         TestEnv.settle();
         return activity;
     }
 
-    static PullToRefreshListView ptr(Activity list) {
+    private static PullToRefreshListView ptr(Activity list) {
         return list.findViewById(R.id.listview_order);
     }
 
-    static List<Long> orderIds(Activity list) {
+    private static List<Long> orderIds(Activity list) {
         List<Long> ids = new ArrayList<>();
         ListAdapter adapter = ptr(list).getRefreshableView().getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
@@ -262,7 +270,7 @@ public class OrderListTest {
         return ids;
     }
 
-    static List<Integer> refundIds(Activity list) {
+    private static List<Integer> refundIds(Activity list) {
         List<Integer> ids = new ArrayList<>();
         ListAdapter adapter = ptr(list).getRefreshableView().getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -273,7 +281,7 @@ public class OrderListTest {
         return ids;
     }
 
-    static int position(ListView lv, long orderId) {
+    private static int position(ListView lv, long orderId) {
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             Object item = lv.getAdapter().getItem(i);
             if (item instanceof OrderListModel.MsgBean && ((OrderListModel.MsgBean) item).getOrderId() == orderId) {
@@ -295,7 +303,7 @@ public class OrderListTest {
         throw new AssertionError("row " + n + " is not on screen");
     }
 
-    static List<String> buttons(View row) {
+    private static List<String> buttons(View row) {
         List<String> shown = new ArrayList<>();
         for (int id : new int[]{R.id.text1_order_item, R.id.text2_order_item}) {
             if (row.findViewById(R.id.ll_order_item_show_btn).getVisibility() == View.VISIBLE
@@ -307,7 +315,7 @@ public class OrderListTest {
     }
 
     /** taps the title, checks the popup and picks a cell; returns the cells' texts */
-    static List<String> pick(Activity list, int cell) {
+    private static List<String> pick(Activity list, int cell) {
         list.findViewById(R.id.select_ray).performClick();
         Object fragment = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(0);
         PopupWindow popup = ReflectionHelpers.getField(fragment, "popupWindow");
@@ -320,7 +328,7 @@ public class OrderListTest {
         return cells;
     }
 
-    static List<String> cells(GridView grid) {
+    private static List<String> cells(GridView grid) {
         List<String> cells = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             cells.add(((TextView) grid.getAdapter().getView(i, null, grid)).getText().toString());
@@ -329,7 +337,7 @@ public class OrderListTest {
     }
 
     /** scrolls the list to its top (or end) and pulls it down (or up) there; then lets the refresh finish */
-    static void pull(Activity list, boolean down) {
+    private static void pull(Activity list, boolean down) {
         PullToRefreshListView ptr = ptr(list);
         drag(ptr, down ? 3000 : -3000);
         drag(ptr, down ? 600 : -600);
@@ -338,7 +346,7 @@ public class OrderListTest {
     }
 
     /** one finger gesture over a view, dy pixels long */
-    static void drag(View view, float dy) {
+    private static void drag(View view, float dy) {
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -350,7 +358,7 @@ public class OrderListTest {
     }
 
     /** a touch on a ChoiceDialog button (it acts on the touch, not on a click) */
-    static void tap(View button) {
+    private static void tap(View button) {
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -368,7 +376,7 @@ public class OrderListTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    static List<String> texts(View view) {
+    private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());

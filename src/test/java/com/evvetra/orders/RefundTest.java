@@ -4,6 +4,7 @@ import static com.evvetra.orders.OrderListTest.PAID;
 import static com.evvetra.orders.OrderListTest.SENT;
 import static com.evvetra.orders.OrderListTest.openList;
 import static com.evvetra.orders.OrderListTest.row;
+import static com.evvetra.orders.OrderListTest.start;
 import static com.evvetra.orders.OrderListTest.text;
 import static com.evvetra.orders.OrderListTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -106,8 +107,7 @@ public class RefundTest {
         ((ListView) refunds.findViewById(R.id.refund_lv)).getChildAt(0).findViewById(R.id.look_btn).performClick();
         Intent intent = shadowOf(refunds).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("refundId", 0));
-        Activity detail = Robolectric.buildActivity(RefundListDetailActivity.class, intent).setup().get();
-        TestEnv.settle();
+        Activity detail = start(RefundListDetailActivity.class, intent);
         assertEquals("￥36", text(detail, R.id.tuikuan_price));
         assertEquals("原路返回", text(detail, R.id.tuikuan_fangshi));
         assertEquals("商品破损", text(detail, R.id.tuikuan_liyou));
@@ -128,38 +128,32 @@ public class RefundTest {
         assertLogin(form);
         assertTrue(form.isFinishing());
 
-        Activity detail = Robolectric.buildActivity(RefundListDetailActivity.class,
-                new Intent().putExtra("refundId", 1)).setup().get();
-        TestEnv.settle();
+        Activity detail = start(RefundListDetailActivity.class, new Intent().putExtra("refundId", 1));
         assertLogin(detail);
         assertTrue(detail.isFinishing());
     }
 
-    static Activity open(Intent intent) {
-        Activity form = Robolectric.buildActivity(RefundMoneyActivity.class, intent).setup().get();
-        TestEnv.settle();
-        return form;
+    private static Activity open(Intent intent) {
+        return start(RefundMoneyActivity.class, intent);
     }
 
-    static Activity openRefunds(Intent intent) {
-        Activity refunds = Robolectric.buildActivity(RefundListActivity.class, intent).setup().get();
-        TestEnv.settle();
-        return refunds;
+    private static Activity openRefunds(Intent intent) {
+        return start(RefundListActivity.class, intent);
     }
 
-    static void fill(Activity form) {
+    private static void fill(Activity form) {
         ((EditText) form.findViewById(R.id.refund_name)).setText("张三");
         ((EditText) form.findViewById(R.id.refund_phone)).setText("13800000001");
         ((EditText) form.findViewById(R.id.refund_reason)).setText("不想要了");
     }
 
     /** a tap on submit; the first (bound) tap only sets the listener that later taps run */
-    static void submit(Activity form) {
+    private static void submit(Activity form) {
         form.findViewById(R.id.refund_money_btn).performClick();
         TestEnv.settle();
     }
 
-    static List<Integer> refundIds(Activity refunds) {
+    private static List<Integer> refundIds(Activity refunds) {
         List<Integer> ids = new ArrayList<>();
         ListView lv = refunds.findViewById(R.id.refund_lv);
         for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
@@ -168,7 +162,7 @@ public class RefundTest {
         return ids;
     }
 
-    static void assertLogin(Activity activity) {
+    private static void assertLogin(Activity activity) {
         assertEquals(LonginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

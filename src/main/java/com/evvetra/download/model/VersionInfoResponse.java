@@ -6,15 +6,10 @@ package com.evvetra.download.model;
 public class VersionInfoResponse {
 
     private boolean success;
-    private int status;
     private VersionModel.MsgBean msg;
 
     public boolean isSuccess() {
         return success;
-    }
-
-    public int getStatus() {
-        return status;
     }
 
     public VersionModel.MsgBean getMsg() {

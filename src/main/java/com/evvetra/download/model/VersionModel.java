@@ -12,10 +12,6 @@ public class VersionModel {
         return msg;
     }
 
-    public void setMsg(MsgBean msg) {
-        this.msg = msg;
-    }
-
     public static class MsgBean {
         private String appVersion;
         private boolean ifUpdate;
@@ -24,16 +20,8 @@ public class VersionModel {
             return appVersion;
         }
 
-        public void setAppVersion(String appVersion) {
-            this.appVersion = appVersion;
-        }
-
         public boolean isIfUpdate() {
             return ifUpdate;
-        }
-
-        public void setIfUpdate(boolean ifUpdate) {
-            this.ifUpdate = ifUpdate;
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
 import com.evvetra.R;
+import com.evvetra.utils.DialogUtil;
 
 /**
  * Base of the app's activities. Subclasses call initView() and initData() themselves once their
@@ -33,13 +34,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void hideLoading() {
-        if (mLoadingDialog != null) {
-            try {
-                mLoadingDialog.dismiss();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        DialogUtil.hideLoading(mLoadingDialog);
     }
 
     public void intent2Activity(Class<?> clazz) {

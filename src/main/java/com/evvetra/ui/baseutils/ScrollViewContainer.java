@@ -35,16 +35,8 @@ public class ScrollViewContainer extends RelativeLayout {
     private boolean canPullDown = true;
     private boolean interceptTouchEvent = true;
 
-    public ScrollViewContainer(Context context) {
-        this(context, null);
-    }
-
     public ScrollViewContainer(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ScrollViewContainer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 

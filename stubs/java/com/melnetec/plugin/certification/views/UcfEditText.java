@@ -1,7 +1,6 @@
 package com.melnetec.plugin.certification.views;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
@@ -12,10 +11,6 @@ public class UcfEditText extends EditText {
 
     public UcfEditText(Context context) {
         super(context);
-    }
-
-    public UcfEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public String getData() {

@@ -15,10 +15,6 @@ public class UcfTitleView extends LinearLayout {
 
     private final Button mLeftButton;
 
-    public UcfTitleView(Context context) {
-        this(context, null);
-    }
-
     public UcfTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -17,11 +17,6 @@ public class FragmentArgs {
         return this;
     }
 
-    public FragmentArgs add(String key, String value) {
-        values.putString(key, value);
-        return this;
-    }
-
     public FragmentArgs add(String key, Serializable value) {
         values.putSerializable(key, value);
         return this;

@@ -45,16 +45,8 @@ public class LoopView extends View {
     private boolean dragging;
     private ValueAnimator settleAnimator;
 
-    public LoopView(Context context) {
-        this(context, null);
-    }
-
     public LoopView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LoopView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         outerPaint.setColor(Color.parseColor("#AFAFAF"));
         outerPaint.setTextAlign(Paint.Align.CENTER);

@@ -12,17 +12,15 @@ import okhttp3.Request;
 public class RequestCall {
 
     private final Request request;
-    private final int id;
 
     public RequestCall(Request request) {
         this.request = request;
-        this.id = 0;
     }
 
     /** Sends the request asynchronously; the callback runs on the main thread. */
     public <T> void execute(Callback<T> callback) {
         OkHttpUtils utils = OkHttpUtils.getInstance();
         Call call = utils.getOkHttpClient().newCall(request);
-        utils.execute(call, callback, id);
+        utils.execute(call, callback, 0);
     }
 }

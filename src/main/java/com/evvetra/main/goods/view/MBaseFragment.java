@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 
 import com.evvetra.R;
 import com.evvetra.ui.baseutils.LoadingDialog;
+import com.evvetra.utils.DialogUtil;
 
 /**
  * Base of the fragments that open other screens and show the loading dialog.
@@ -40,13 +41,7 @@ public class MBaseFragment extends Fragment {
     }
 
     protected void hideloadings() {
-        if (mLoadingDialog != null) {
-            try {
-                mLoadingDialog.dismiss();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        DialogUtil.hideLoading(mLoadingDialog);
     }
 
     /**

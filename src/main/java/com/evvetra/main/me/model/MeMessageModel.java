@@ -2,17 +2,7 @@ package com.evvetra.main.me.model;
 
 public class MeMessageModel {
 
-    private int status;
-    private boolean success;
     private MsgBean msg;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 
     public MsgBean getMsg() {
         return msg;

@@ -4,17 +4,8 @@ import java.util.List;
 
 public class ProvinceModel {
 
-    private int status;
     private boolean success;
     private List<MsgBean> msg;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
 
     public boolean isSuccess() {
         return success;

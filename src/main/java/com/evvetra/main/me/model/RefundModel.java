@@ -4,25 +4,7 @@ import java.util.List;
 
 public class RefundModel {
 
-    private int status;
-    private boolean success;
     private List<MsgBean> msg;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
 
     public List<MsgBean> getMsg() {
         return msg;

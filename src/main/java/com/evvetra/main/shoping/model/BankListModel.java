@@ -16,24 +16,12 @@ public class BankListModel {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<BankModel> getBanklist() {
         return banklist;
-    }
-
-    public void setBanklist(List<BankModel> banklist) {
-        this.banklist = banklist;
     }
 
     public static class BankModel {
@@ -58,10 +46,6 @@ public class BankListModel {
             return bankName;
         }
 
-        public void setBankName(String bankName) {
-            this.bankName = bankName;
-        }
-
         public String getBankCardNo() {
             return bankCardNo;
         }
@@ -72,10 +56,6 @@ public class BankListModel {
 
         public boolean isBind() {
             return isBind;
-        }
-
-        public void setBind(boolean isBind) {
-            this.isBind = isBind;
         }
 
         public String getRealName() {

@@ -16,24 +16,12 @@ public class BankListModel1 {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public BankModel1 getBanklist() {
         return banklist;
-    }
-
-    public void setBanklist(BankModel1 banklist) {
-        this.banklist = banklist;
     }
 
     public static class BankModel1 {
@@ -42,10 +30,6 @@ public class BankListModel1 {
 
         public List<BankModel2> getBankList() {
             return bankList;
-        }
-
-        public void setBankList(List<BankModel2> bankList) {
-            this.bankList = bankList;
         }
     }
 
@@ -58,16 +42,8 @@ public class BankListModel1 {
             return bankCode;
         }
 
-        public void setBankCode(String bankCode) {
-            this.bankCode = bankCode;
-        }
-
         public String getBankName() {
             return bankName;
-        }
-
-        public void setBankName(String bankName) {
-            this.bankName = bankName;
         }
     }
 }

@@ -14,10 +14,6 @@ public class ExpressDataModel {
         return msg;
     }
 
-    public void setMsg(MsgBean msg) {
-        this.msg = msg;
-    }
-
     public static class MsgBean {
 
         private String expressState;
@@ -29,32 +25,16 @@ public class ExpressDataModel {
             return expressState;
         }
 
-        public void setExpressState(String expressState) {
-            this.expressState = expressState;
-        }
-
         public String getExpressName() {
             return expressName;
-        }
-
-        public void setExpressName(String expressName) {
-            this.expressName = expressName;
         }
 
         public String getExpressNumber() {
             return expressNumber;
         }
 
-        public void setExpressNumber(String expressNumber) {
-            this.expressNumber = expressNumber;
-        }
-
         public List<ExpressDataListBean> getExpressDataList() {
             return expressDataList;
-        }
-
-        public void setExpressDataList(List<ExpressDataListBean> expressDataList) {
-            this.expressDataList = expressDataList;
         }
 
         public static class ExpressDataListBean {
@@ -66,16 +46,8 @@ public class ExpressDataModel {
                 return time;
             }
 
-            public void setTime(String time) {
-                this.time = time;
-            }
-
             public String getContext() {
                 return context;
-            }
-
-            public void setContext(String context) {
-                this.context = context;
             }
         }
     }

@@ -12,15 +12,7 @@ public class Pay2Model {
         return respCode;
     }
 
-    public void setRespCode(String respCode) {
-        this.respCode = respCode;
-    }
-
     public String getRespMsg() {
         return respMsg;
-    }
-
-    public void setRespMsg(String respMsg) {
-        this.respMsg = respMsg;
     }
 }

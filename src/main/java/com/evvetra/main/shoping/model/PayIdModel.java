@@ -20,19 +20,11 @@ public class PayIdModel {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     /**
      * A {@link Msg} when the answer carried an object, otherwise a String.
      */
     public Object getMsg() {
         return msg;
-    }
-
-    public void setMsg(Object msg) {
-        this.msg = msg;
     }
 
     public static class Msg {
@@ -41,10 +33,6 @@ public class PayIdModel {
 
         public String getPayId() {
             return payId;
-        }
-
-        public void setPayId(String payId) {
-            this.payId = payId;
         }
     }
 

@@ -13,10 +13,6 @@ public class SettlementInfoModel {
         return msg;
     }
 
-    public void setMsg(SettlementInfoMsgBean msg) {
-        this.msg = msg;
-    }
-
     public static class SettlementInfoMsgBean {
 
         private OrderShippingAddressBean orderShippingAddress;
@@ -32,10 +28,6 @@ public class SettlementInfoModel {
 
         public List<ShopSettlementCartItemBean> getShopSettlementCartItem() {
             return shopSettlementCartItem;
-        }
-
-        public void setShopSettlementCartItem(List<ShopSettlementCartItemBean> shopSettlementCartItem) {
-            this.shopSettlementCartItem = shopSettlementCartItem;
         }
 
         public static class OrderShippingAddressBean {
@@ -100,48 +92,24 @@ public class SettlementInfoModel {
                 return shopId;
             }
 
-            public void setShopId(int shopId) {
-                this.shopId = shopId;
-            }
-
             public String getShopName() {
                 return shopName;
-            }
-
-            public void setShopName(String shopName) {
-                this.shopName = shopName;
             }
 
             public double getTotal() {
                 return total;
             }
 
-            public void setTotal(double total) {
-                this.total = total;
-            }
-
             public int getProductCount() {
                 return productCount;
-            }
-
-            public void setProductCount(int productCount) {
-                this.productCount = productCount;
             }
 
             public double getFrightPrice() {
                 return frightPrice;
             }
 
-            public void setFrightPrice(double frightPrice) {
-                this.frightPrice = frightPrice;
-            }
-
             public List<ProductSettlementItemsBean> getProductSettlementItems() {
                 return productSettlementItems;
-            }
-
-            public void setProductSettlementItems(List<ProductSettlementItemsBean> productSettlementItems) {
-                this.productSettlementItems = productSettlementItems;
             }
 
             public static class ProductSettlementItemsBean {
@@ -158,56 +126,28 @@ public class SettlementInfoModel {
                     return cartId;
                 }
 
-                public void setCartId(int cartId) {
-                    this.cartId = cartId;
-                }
-
                 public String getProductImg() {
                     return productImg;
-                }
-
-                public void setProductImg(String productImg) {
-                    this.productImg = productImg;
                 }
 
                 public String getProductName() {
                     return productName;
                 }
 
-                public void setProductName(String productName) {
-                    this.productName = productName;
-                }
-
                 public String getSize() {
                     return size;
-                }
-
-                public void setSize(String size) {
-                    this.size = size;
                 }
 
                 public double getPrice() {
                     return price;
                 }
 
-                public void setPrice(double price) {
-                    this.price = price;
-                }
-
                 public double getTotalPrice() {
                     return totalPrice;
                 }
 
-                public void setTotalPrice(double totalPrice) {
-                    this.totalPrice = totalPrice;
-                }
-
                 public int getCount() {
                     return count;
-                }
-
-                public void setCount(int count) {
-                    this.count = count;
                 }
             }
         }

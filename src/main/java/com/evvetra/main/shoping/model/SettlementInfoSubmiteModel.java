@@ -13,20 +13,12 @@ public class SettlementInfoSubmiteModel {
         return msg;
     }
 
-    public void setMsg(List<MsgBean> msg) {
-        this.msg = msg;
-    }
-
     public static class MsgBean {
 
         private long orderId;
 
         public long getOrderId() {
             return orderId;
-        }
-
-        public void setOrderId(long orderId) {
-            this.orderId = orderId;
         }
     }
 }

@@ -13,10 +13,6 @@ public class ShopModel {
         return msg;
     }
 
-    public void setMsg(List<MsgBean> msg) {
-        this.msg = msg;
-    }
-
     public static class MsgBean {
 
         private String shopName;
@@ -28,16 +24,8 @@ public class ShopModel {
             return shopName;
         }
 
-        public void setShopName(String shopName) {
-            this.shopName = shopName;
-        }
-
         public double getLimitBuySumMoney() {
             return limitBuySumMoney;
-        }
-
-        public void setLimitBuySumMoney(double limitBuySumMoney) {
-            this.limitBuySumMoney = limitBuySumMoney;
         }
 
         public boolean isCheck() {
@@ -50,10 +38,6 @@ public class ShopModel {
 
         public List<ProductItemsBean> getProductItems() {
             return productItems;
-        }
-
-        public void setProductItems(List<ProductItemsBean> productItems) {
-            this.productItems = productItems;
         }
 
         public static class ProductItemsBean {
@@ -73,40 +57,20 @@ public class ShopModel {
                 return cartId;
             }
 
-            public void setCartId(int cartId) {
-                this.cartId = cartId;
-            }
-
             public int getProductId() {
                 return productId;
-            }
-
-            public void setProductId(int productId) {
-                this.productId = productId;
             }
 
             public String getSkuId() {
                 return skuId;
             }
 
-            public void setSkuId(String skuId) {
-                this.skuId = skuId;
-            }
-
             public String getProductName() {
                 return productName;
             }
 
-            public void setProductName(String productName) {
-                this.productName = productName;
-            }
-
             public String getProductImg() {
                 return productImg;
-            }
-
-            public void setProductImg(String productImg) {
-                this.productImg = productImg;
             }
 
             public double getPrice() {
@@ -129,16 +93,8 @@ public class ShopModel {
                 return stockCount;
             }
 
-            public void setStockCount(int stockCount) {
-                this.stockCount = stockCount;
-            }
-
             public int getAuditStatus() {
                 return auditStatus;
-            }
-
-            public void setAuditStatus(int auditStatus) {
-                this.auditStatus = auditStatus;
             }
 
             public boolean isCheck() {

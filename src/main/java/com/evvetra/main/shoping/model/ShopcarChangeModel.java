@@ -11,10 +11,6 @@ public class ShopcarChangeModel {
         return msg;
     }
 
-    public void setMsg(MsgBean msg) {
-        this.msg = msg;
-    }
-
     public static class MsgBean {
 
         private int count;
@@ -24,16 +20,8 @@ public class ShopcarChangeModel {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public double getPrice() {
             return price;
-        }
-
-        public void setPrice(double price) {
-            this.price = price;
         }
     }
 }

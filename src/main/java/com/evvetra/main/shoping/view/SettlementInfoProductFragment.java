@@ -40,9 +40,6 @@ public class SettlementInfoProductFragment extends Fragment {
         void setCouponPrice(double couponOfferPrice);
     }
 
-    public SettlementInfoProductFragment() {
-    }
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

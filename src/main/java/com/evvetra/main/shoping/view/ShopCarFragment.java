@@ -90,9 +90,6 @@ public class ShopCarFragment extends Fragment implements ShopContract.View, Refr
     private List<ImageView> companySelectImages = new ArrayList<>();
     private boolean allPicked = false;
 
-    public ShopCarFragment() {
-    }
-
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -123,7 +120,7 @@ public class ShopCarFragment extends Fragment implements ShopContract.View, Refr
                 case 1892:
                     allPicked = (Boolean) msg.obj;
                     refreshCompanies();
-                    allPickImage.setImageResource(allPicked ? R.drawable.icon_yixuan : R.drawable.icon_weixuan);
+                    setSelectImage(allPickImage, allPicked);
                     refreshPrice();
                     break;
                 //店铺全选

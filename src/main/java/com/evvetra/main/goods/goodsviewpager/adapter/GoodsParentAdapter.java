@@ -23,12 +23,10 @@ import java.util.List;
 public class GoodsParentAdapter extends BaseExpandableListAdapter {
     private Context context;
     private List<TitleModel> parentList;
-    private List<FactoryBandAndAttrModel> childList;
 
     public GoodsParentAdapter(Context context, List<TitleModel> parentList, List<FactoryBandAndAttrModel> childList) {
         this.context = context;
         this.parentList = parentList;
-        this.childList = childList;
     }
 
     @Override

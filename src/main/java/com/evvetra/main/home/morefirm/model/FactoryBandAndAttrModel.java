@@ -31,48 +31,24 @@ public class FactoryBandAndAttrModel {
         this.title = title;
     }
 
-    public String getBandId() {
-        return bandId;
-    }
-
     public void setBandId(String bandId) {
         this.bandId = bandId;
-    }
-
-    public int getFactoryId() {
-        return factoryId;
     }
 
     public void setFactoryId(int factoryId) {
         this.factoryId = factoryId;
     }
 
-    public String getProductId() {
-        return productId;
-    }
-
     public void setProductId(String productId) {
         this.productId = productId;
-    }
-
-    public String getCateGaryId() {
-        return cateGaryId;
     }
 
     public void setCateGaryId(String cateGaryId) {
         this.cateGaryId = cateGaryId;
     }
 
-    public String getTypeId() {
-        return typeId;
-    }
-
     public void setTypeId(String typeId) {
         this.typeId = typeId;
-    }
-
-    public String getValueId() {
-        return valueId;
     }
 
     public void setValueId(String valueId) {
