@@ -173,9 +173,10 @@ public final class Backend {
         return state;
     }
 
-    /** puts the state back to the seed data (tokens and codes included) */
+    /** puts the state back to the seed data (tokens and codes included), and each path back to its own endpoint */
     public static synchronized void reset() throws IOException {
         state = State.load(DATA);
+        registerAll();
     }
 
     private static synchronized void stop() {

@@ -1,7 +1,7 @@
 /*
  * Backend replacement (stands in for the shop's server): shopping cart and settlement endpoints — the cart by shop,
  * quantities, delete, settlement, submitting orders from cart lines and the pay id; the pay portal's card endpoints
- * and the payment gateway (billing stand-ins: the gateway answers unpaid unless a test sets State.gatewayPaid).
+ * and the payment gateway (a billing stand-in: the gateway always answers unpaid).
  */
 package com.evvetra.server;
 
@@ -292,10 +292,9 @@ final class CartApi {
         return envelope(false, 0, "");
     }
 
-    /** https://mapi.melnetec.com/gateway.do?<sign> -> {respCode, respMsg}: unpaid unless a test set gatewayPaid */
+    /** https://mapi.melnetec.com/gateway.do?<sign> -> {respCode, respMsg}: always unpaid */
     static Object gatewayAnswer(Request r) {
-        return r.state.gatewayPaid ? obj("respCode", "00", "respMsg", "交易成功")
-                : obj("respCode", "01", "respMsg", "交易未完成，请稍后重试");
+        return obj("respCode", "01", "respMsg", "交易未完成，请稍后重试");
     }
 
     // ---- helpers ----

@@ -212,10 +212,10 @@ final class HomeApi {
                 "stock", p.stock(), "version", p.version, "productPrice", tiers, "color", colors, "size", sizes));
     }
 
-    /** productId -> msg {MobileDescription}: the product's description page */
+    /** productId -> msg {MobileDescription}: the address of the product's description picture on the image host */
     static Object getProductPicInfo(Request r) {
         State.Product p = product(r);
-        return ok(obj("MobileDescription", p.description));
+        return ok(obj("MobileDescription", "http://www.shop.example:" + Backend.IMAGE_PORT + p.description));
     }
 
     /** productId, token, type (1 add to the favourites, 0 remove) */

@@ -65,7 +65,7 @@ final class MeApi {
         return okOrNone(State.page(list, r.intParam("page", 1), COUPON_PAGE_SIZE), "暂无优惠券");
     }
 
-    /** token -> msg [{addressId, shipTo, phone, regionName, address, isDefault}], the default first */
+    /** token -> msg [{addressId, shipTo, phone, regionName, address, isDefault, regionId}], the default first */
     static Object getUserAddress(Request r) {
         State.User user = r.loggedIn();
         List<State.Address> addresses = addressesOf(r.state, user);
@@ -74,6 +74,7 @@ final class MeApi {
         for (State.Address a : addresses) {
             Map<String, Object> info = addressInfo(r.state, a);
             info.put("isDefault", a.isDefault);
+            info.put("regionId", a.regionId);
             list.add(info);
         }
         return okOrNone(list, "暂无收货地址");

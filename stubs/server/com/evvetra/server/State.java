@@ -54,8 +54,6 @@ public class State {
     public transient Map<String, String> codes = new HashMap<>();
     /** payId -> the orders it pays (GetPayId) */
     public transient Map<String, List<Long>> payments = new HashMap<>();
-    /** set by tests only: the payment gateway stand-in then answers paid (respCode "00") */
-    public transient boolean gatewayPaid;
     private transient int lastId = 100000;
     private transient SecureRandom random = new SecureRandom();
 
@@ -150,6 +148,7 @@ public class State {
         public List<Option> colors = new ArrayList<>();
         public List<Sku> skus = new ArrayList<>();
         public List<String> images = new ArrayList<>();
+        /** the path of the product's description picture on the image host */
         public String description;
 
         public int stock() {

@@ -160,11 +160,15 @@ public class CartTest {
 
         EditText num = (EditText) row(0, 0).findViewById(R.id.view_edittext_num);
         num.requestFocus();
+        shadowOf(main).setCurrentFocus(num);
         num.setText("50");
         TestEnv.settle();
         assertEquals(50, cartLine(1).count);
         assertEquals("合计:￥975.00", text(R.id.total_cost_textview));
+        assertEquals("19.5", rowText(0, 0, R.id.price_textview));
 
+        num = (EditText) row(0, 0).findViewById(R.id.view_edittext_num);
+        num.requestFocus();
         num.setText("51");
         TestEnv.settle();
         assertEquals("库存数量不足", ShadowToast.getTextOfLatestToast());

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.ResultReceiver;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,8 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** The payment screen: saved cards, paying with one or with another card, deleting cards, leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +52,6 @@ public class PayTest {
     public void setUp() throws Exception {
         TestEnv.start();
         Backend.reset();
-        MelnetecInterface.answerPaidForTests = false;
         SPUtil.set(app, "token", TestEnv.login("13800000001", "abc123"));
         Intent intent = new Intent(app, SelectBankAct.class).putExtra("ORDER_ID", "20240301001");
         pay = Robolectric.buildActivity(SelectBankAct.class, intent).setup().get();
@@ -52,6 +59,7 @@ public class PayTest {
     }
 
     @Test
+    @Config(shadows = PaidPaySdk.class)
     public void payingWithASavedCardGoesThroughTheGatewayAndBindsTheCardOncePaid() {
         assertEquals("中国工商银行", text(row(0), R.id.tv_bb_name));
         assertEquals("622202********33445", text(row(0), R.id.tv_bb_num));
@@ -63,8 +71,7 @@ public class PayTest {
         assertEquals(1, Backend.state().payments.size());
         assertFalse(pay.isFinishing());
 
-        Backend.state().gatewayPaid = true;
-        MelnetecInterface.answerPaidForTests = true;
+        Backend.gateway(request -> Map.of("respCode", "00", "respMsg", "交易成功"));
         tapRow(1);
         assertTrue(card("6217000010012345678").isBind);
         assertFalse(card("6222020200112233445").isBind);
@@ -129,6 +136,15 @@ public class PayTest {
         warn.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestEnv.settle();
         assertTrue(pay.isFinishing());
+    }
+
+    /** the pay SDK as it answers a payment that went through (result 0) */
+    @Implements(MelnetecInterface.class)
+    public static class PaidPaySdk {
+        @Implementation
+        public static void gotoPay(Activity activity, Bundle params, ResultReceiver receiver) {
+            receiver.send(0, new Bundle());
+        }
     }
 
     private RecyclerView list() {

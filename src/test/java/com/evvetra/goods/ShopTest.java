@@ -75,12 +75,26 @@ public class ShopTest {
         assertEquals("shop 2 步步高鞋城", storefront.getStringExtra("shopType") + " " + storefront.getStringExtra("shopId")
                 + " " + storefront.getStringExtra("shopName"));
 
+        box.setText("礼盒");
+        tap(R.id.search_product_shop);
+        items.performItemClick(null, 0, 0);
+        tap(R.id.right_menu);
+        assertEquals("[坚果礼盒装, 坚果礼盒装 6号, 坚果礼盒装 12号, 坚果礼盒装 18号, 坚果礼盒装 24号]", names(screen).toString());
+        tap(R.id.search_product_shop);
+        items.performItemClick(null, 1, 1);
         box.setText("海飞丝");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestEnv.settle();
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
         shops = ((PullToRefreshListView) screen.findViewById(R.id.shop_lv)).getRefreshableView();
         assertEquals("[]", rows(shops, R.id.shop_item_name).toString());
+
+        box.setText("礼盒");
+        tap(R.id.search_product_shop);
+        items.performItemClick(null, 0, 0);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestEnv.settle();
+        assertEquals("[坚果礼盒装, 坚果礼盒装 6号, 坚果礼盒装 12号, 坚果礼盒装 18号, 坚果礼盒装 24号]", names(screen).toString());
     }
 
     @Test

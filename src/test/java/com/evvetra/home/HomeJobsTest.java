@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -196,7 +196,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void productDetailShowsTheProductOrItsOffSalePlaceholder() {
+    public void productDetailShowsTheProductOrItsOffSalePlaceholder() throws Exception {
         ProductDetailActivity screen = openProduct(1);
         State.Product p = state.product(1);
         State.Shop shop = state.shop(p.shopId);
@@ -210,7 +210,9 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, pictures.getVisibility());
         assertEquals(p.images.size(), ((IndicatorPagerAdapter) pictures.getAdapter()).getRealCount());
         WebView page = screen.findViewById(R.id.text_image_webview);
-        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(TextUtils.htmlEncode(p.description)));
+        String picture = "http://www.shop.example:51002" + p.description;
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<img src = \"" + picture + "\""));
+        assertEquals("image/png", new URL(picture).openConnection().getContentType());
 
         screen = openProduct(4);
         assertEquals(View.GONE, screen.findViewById(R.id.viewpager).getVisibility());
@@ -319,7 +321,7 @@ public class HomeJobsTest {
         FragmentContainerActivity.launch(from, TextImageFragment.class, args, false);
         FragmentActivity host = start(FragmentContainerActivity.class, next(FragmentContainerActivity.class));
         WebView page = host.findViewById(R.id.text_image_webview);
-        assertEquals(state.product(2).description, shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertEquals("http://www.shop.example:51002" + state.product(2).description, shadowOf(page).getLastLoadDataWithBaseURL().data);
     }
 
     // ---- rules ----

@@ -118,6 +118,9 @@ public class AddressTest {
         assertEquals("13800000001", text(form, R.id.phone));
         assertEquals("文三路20号", text(form, R.id.specific_address));
         assertFalse(((CheckBox) form.findViewById(R.id.set_def)).isChecked());
+        assertEquals("浙江省 杭州市 西湖区", text(form, R.id.location));
+        tap(form.findViewById(R.id.submit));
+        assertEquals(330106, Backend.state().addresses.get(1).regionId);
 
         String[][] checks = {{"", "收货人姓名不能为空!"}, {"李雷", "收货人手机号码不能为空!"}};
         for (String[] check : checks) {

@@ -92,12 +92,17 @@ public class FavouriteTest {
         assertEquals("2", ShoppingCartDao.getInstance().getNumByProductID("5"));
         pull(list, true);
         assertEquals("原味混合坚果 2", rows().get(0));
+
+        pull(list, false);
+        tap(focus.findViewById(R.id.order_num_ray));
+        assertEquals(20, rows().size());
     }
 
     @Test
     public void removeTickedFavouritesAndAddTheRestToTheCart() {
         open();
-        tap(row(1).findViewById(R.id.product_select_item));
+        tap(focus.findViewById(R.id.product_select));
+        tap(row(0).findViewById(R.id.product_select_item));
         tap(focus.findViewById(R.id.cancel_collect_btn));
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Backend.state().favoriteProducts.size());
@@ -113,6 +118,7 @@ public class FavouriteTest {
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         State.CartItem added = Backend.state().cartItems.get(before);
         assertEquals("1 5 5-1 2", added.userId + " " + added.productId + " " + added.skuId + " " + added.count);
+        assertEquals(0, rows().size());
     }
 
     private void open() {

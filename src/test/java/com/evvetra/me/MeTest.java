@@ -53,6 +53,11 @@ public class MeTest {
         app.sendBroadcast(new Intent("cancelOrder").putExtra("num", 1));
         TestEnv.settle();
         assertBadges(main, "1", "2", "2", "1");
+
+        Backend.state().order(20240302001L).status = 4;
+        app.sendBroadcast(new Intent("cancelOrder").putExtra("num", 1));
+        TestEnv.settle();
+        assertEquals(View.GONE, main.findViewById(R.id.daifukuan_lay).getVisibility());
     }
 
     @Test

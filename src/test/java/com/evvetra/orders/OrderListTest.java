@@ -123,6 +123,8 @@ public class OrderListTest {
         pick(list, OrderListFragment.TKLIST);
         assertEquals(List.of(2, 1), refundIds(list));
         assertEquals("退款列表", text(list, R.id.select_order_txt));
+        pick(list, OrderListFragment.ALL_ORDER);
+        assertEquals(10, orderIds(list).size());
     }
 
     @Test

@@ -666,7 +666,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopContract.Vi
             }
         });
         // Unlike right_menu, this runs even with an empty keyword. 店铺 swaps in a new ShopFragment;
-        // anything else refreshes the current goods page.
+        // anything else puts the current goods page back (if shop results were showing) and refreshes it.
         searchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -683,6 +683,12 @@ public class GoodsDetailActivity extends BaseActivity implements ShopContract.Vi
                         transaction.replace(R.id.goods_frame_content, shopFragment);
                         transaction.commit();
                     } else {
+                        if (shopFragment != null) {
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.hide(shopFragment);
+                            transaction.replace(R.id.goods_frame_content, defaultFragment);
+                            transaction.commit();
+                        }
                         defaultFragment.OnrefushTwo(sortType, key);
                     }
                     return true;

@@ -14,11 +14,21 @@ import java.lang.reflect.Field;
 /**
  * Stand-in for the zhan framework's ABaseFragment: a support Fragment that inflates the layout
  * given by inflateContentView(), fills the @ViewInject fields from it and then calls
- * _layoutInit, which calls layoutInit.
+ * _layoutInit, which calls layoutInit. getmActivity() answers the activity it was attached to, also
+ * while it is not attached.
  */
 public abstract class ABaseFragment extends Fragment {
 
+    /** the activity this fragment was last attached to; kept while it is detached */
+    private Activity mActivity;
+
     protected abstract int inflateContentView();
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mActivity = activity;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,7 +50,7 @@ public abstract class ABaseFragment extends Fragment {
     }
 
     public Activity getmActivity() {
-        return getActivity();
+        return mActivity;
     }
 
     /** Sets every @ViewInject field of this class and its superclasses to the view with its id. */

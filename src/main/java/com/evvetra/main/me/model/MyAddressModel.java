@@ -21,6 +21,7 @@ public class MyAddressModel {
         private String shipTo;
         private String phone;
         private String regionName;
+        private int regionId;
         private String address;
         private boolean isDefault;
         private Integer autoAdd;
@@ -55,6 +56,10 @@ public class MyAddressModel {
 
         public void setRegionName(String regionName) {
             this.regionName = regionName;
+        }
+
+        public int getRegionId() {
+            return regionId;
         }
 
         public String getAddress() {

@@ -159,24 +159,32 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
         if (dfk > 0) {
             daifukuanLay.setVisibility(View.VISIBLE);
             daifukuanTxt.setText(dfk + "");
+        } else {
+            daifukuanLay.setVisibility(View.GONE);
         }
 
         int dfh = meModel.getMsg().getWaitDeliveryOrders();
         if (dfh > 0) {
             daifahuoLay.setVisibility(View.VISIBLE);
             daifahuoTxt.setText(dfh + "");
+        } else {
+            daifahuoLay.setVisibility(View.GONE);
         }
 
         int dsh = meModel.getMsg().getWaitReceivingOrders();
         if (dsh > 0) {
             daishouhuoLay.setVisibility(View.VISIBLE);
             daishouhuoTxt.setText(dsh + "");
+        } else {
+            daishouhuoLay.setVisibility(View.GONE);
         }
 
         int tkz = meModel.getMsg().getRefundCount();
         if (tkz > 0) {
             tuikuanzhonLay.setVisibility(View.VISIBLE);
             tuikuanzhonTxt.setText(tkz + "");
+        } else {
+            tuikuanzhonLay.setVisibility(View.GONE);
         }
 
         String versionName = VersionUtil.getVersionName(getActivity());

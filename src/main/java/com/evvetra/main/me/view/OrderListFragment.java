@@ -426,6 +426,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
         }else {
         if (mAdapter!=null){
             mAdapter.clear();
+            mListView.setAdapter(adapter);
         }
 
         Log.e("type...", "" + type);

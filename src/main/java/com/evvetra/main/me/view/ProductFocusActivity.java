@@ -311,7 +311,7 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
                     if (model_p != null) {
                         if (model_p.isSuccess() && model_p.getStatus() == 0) {
                             ToastUtil.showShortToast(ProductFocusActivity.this, model_p.getMsg());
-                            productList.removeAll(deleteList);
+                            productList.removeAll(ProductCartBiz.getCheckProduct(productList));
                             mAdapter.notifyDataSetChanged();
                         } else if (!model_p.isSuccess() && model_p.getStatus() == -2){
                             ToastUtil.showShortToast(ProductFocusActivity.this, model_p.getMsg());
@@ -334,7 +334,7 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
                     if (model != null) {
                         if (model.isSuccess() && model.getStatus() == 1) {
                             ToastUtil.showShortToast(ProductFocusActivity.this, model.getMsg());
-                            productList.removeAll(deleteList);
+                            productList.removeAll(ProductCartBiz.getCheckProduct(productList));
                             mAdapter.notifyDataSetChanged();
                         } else if (!model.isSuccess() && model.getStatus() == -2) {
                             ToastUtil.showShortToast(ProductFocusActivity.this, model.getMsg());
@@ -385,11 +385,13 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
                 orderTimeCursor.setImageResource(R.color.red_s);
                 orderNumCursor.setImageResource(R.color.text_gray);
                 type = 1;
-                getCollectInfo(pageNum);
+                QueryMore = false;
+                getCollectInfo(1);
                 break;
             case R.id.order_num_ray:
                 type = 2;
-                getCollectInfo(pageNum);
+                QueryMore = false;
+                getCollectInfo(1);
                 orderNum.setTextColor(getResources().getColor(R.color.red_s));
                 orderTime.setTextColor(getResources().getColor(R.color.text_gray));
                 orderNumCursor.setImageResource(R.color.red_s);

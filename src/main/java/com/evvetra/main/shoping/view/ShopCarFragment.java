@@ -137,9 +137,11 @@ public class ShopCarFragment extends Fragment implements ShopContract.View, Refr
                     break;
                 //加减数量
                 case 1895:
+                //输入数量
+                case 1900:
                     if ("success".equals(msg.obj)) {
-                        // The quantity field keeps its focus after a tap on + or -; clearing it
-                        // keeps the redraw below from being taken for typing.
+                        // The quantity field may keep its focus (after a tap on + or -, or typing);
+                        // clearing it keeps the redraw below from being taken for typing.
                         View focus = getActivity().getCurrentFocus();
                         if (focus != null) {
                             focus.clearFocus();
@@ -169,14 +171,6 @@ public class ShopCarFragment extends Fragment implements ShopContract.View, Refr
                         startActivity(intent);
                     } else {
                         showFailure(bundle.getInt("status"), bundle.getString("msg"));
-                    }
-                    break;
-                //输入数量
-                case 1900:
-                    if ("success".equals(msg.obj)) {
-                        refreshPrice();
-                    } else {
-                        ToastUtil.showShortToast(getActivity(), (String) msg.obj);
                     }
                     break;
                 default:

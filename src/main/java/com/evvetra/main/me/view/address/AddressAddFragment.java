@@ -131,7 +131,9 @@ public class AddressAddFragment extends MBaseFragment {
             setView();
         }
         intiPopMenu();
-        getMeAddressInfo(SPUtil.get(getActivity(), "token"));
+        if (address == null) {
+            getMeAddressInfo(SPUtil.get(getActivity(), "token"));
+        }
 
     }
 
@@ -140,6 +142,8 @@ public class AddressAddFragment extends MBaseFragment {
         mETPhone.setText(address.getPhone());
         mETSpecificAddress.setText(address.getAddress());
         mCkSetDef.setChecked(address.isIsDefault());
+        mETLocation.setText(address.getRegionName());
+        countryIds = address.getRegionId();
     }
 
     /**
