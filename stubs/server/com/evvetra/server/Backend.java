@@ -34,10 +34,10 @@ import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -91,7 +91,7 @@ public final class Backend {
         }
     }
 
-    private static final Map<String, Handler> routes = new HashMap<>();
+    private static final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private static final List<HttpServer> servers = new ArrayList<>();
     private static State state;
     private static boolean started;

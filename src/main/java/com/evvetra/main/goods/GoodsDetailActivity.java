@@ -309,14 +309,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopContract.Vi
                 hideKeyBoad();
                 if (key.length() > 0 && TextUtils.equals(searchType, "商品")) {
                     defaultFragment = (GoodsDefaultFragment) mCurPage.pageFragment;
-                    // If shop results were showing, the current goods page fragment is put back in
-                    // the container before it is refreshed.
-                    if (shopFragment != null) {
-                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                        transaction.hide(shopFragment);
-                        transaction.replace(R.id.goods_frame_content, defaultFragment);
-                        transaction.commit();
-                    }
+                    showGoodsPage();
                     key = searchContent.getText().toString();
                     defaultFragment.OnrefushTwo(sortType, key);
                     return;
@@ -683,12 +676,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopContract.Vi
                         transaction.replace(R.id.goods_frame_content, shopFragment);
                         transaction.commit();
                     } else {
-                        if (shopFragment != null) {
-                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                            transaction.hide(shopFragment);
-                            transaction.replace(R.id.goods_frame_content, defaultFragment);
-                            transaction.commit();
-                        }
+                        showGoodsPage();
                         defaultFragment.OnrefushTwo(sortType, key);
                     }
                     return true;
@@ -696,6 +684,19 @@ public class GoodsDetailActivity extends BaseActivity implements ShopContract.Vi
                 return false;
             }
         });
+    }
+
+    /**
+     * If shop results were showing, the current goods page fragment is put back in the container
+     * before it is refreshed.
+     */
+    private void showGoodsPage() {
+        if (shopFragment != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(shopFragment);
+            transaction.replace(R.id.goods_frame_content, defaultFragment);
+            transaction.commit();
+        }
     }
 
     /**
