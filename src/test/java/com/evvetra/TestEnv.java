@@ -95,7 +95,7 @@ public final class TestEnv {
     public static String login(String phone, String password) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(
-                    "http://127.0.0.1:" + Backend.API_PORT + "/common/DYPF/Login").openConnection();
+                    "https://www.shop.example:" + Backend.API_PORT + "/common/DYPF/Login").openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -1,12 +1,12 @@
 /*
- * Backend replacement (stands in for the shop's server the app calls at http://*.example and mapi.melnetec.com;
+ * Backend replacement (stands in for the shop's server the app calls at https://*.example and mapi.melnetec.com;
  * stubs/hosts points those names at 127.0.0.1).
- * Ports: 51001 the API (/common/DYPF/<Name>, /common/DYPFOrder/<Name>), 51002 images (any GET: one PNG),
- * 80 the pay portal (/pay/<Name>) and the APK download (/apk/app-release.apk), 443 (TLS) the payment gateway
- * (/gateway.do) when -Devvetra.gateway.keystore names the key store the build makes (target/gateway.p12).
+ * Ports: 51001 (TLS) the API (/common/DYPF/<Name>, /common/DYPFOrder/<Name>), 51002 images (any GET: one PNG),
+ * 443 (TLS) the pay portal (/pay/<Name>), the APK download (/apk/app-release.apk) and the payment gateway
+ * (/gateway.do). TLS uses the key store that -Devvetra.keystore names (the build makes target/backend.p12).
  * State is seeded from stubs/server/seed.json (paths relative to the project directory).
  * Each area registers its endpoints in its own class (AccountApi, HomeApi, GoodsApi, CartApi, OrderApi, MeApi).
- * Alone: java -cp <classes>:<gson.jar> com.evvetra.server.Backend
+ * Alone: java -Devvetra.keystore=target/backend.p12 -cp <classes>:<gson.jar> com.evvetra.server.Backend
  */
 package com.evvetra.server;
 
@@ -49,11 +49,10 @@ public final class Backend {
 
     public static final int API_PORT = 51001;
     public static final int IMAGE_PORT = 51002;
-    public static final int WEB_PORT = 80;
-    /** the payment gateway stand-in, https://mapi.melnetec.com/gateway.do */
-    public static final int GATEWAY_PORT = 443;
-    /** system property: the PKCS12 key store (password "changeit") of the gateway's TLS key, made by the build */
-    public static final String GATEWAY_KEYSTORE = "evvetra.gateway.keystore";
+    /** the pay portal, the APK download and the payment gateway stand-in (https://mapi.melnetec.com/gateway.do) */
+    public static final int WEB_PORT = 443;
+    /** system property: the PKCS12 key store (password "changeit") of the backend's TLS key, made by the build */
+    public static final String KEYSTORE = "evvetra.keystore";
     public static final Path DATA = Paths.get("stubs", "server", "seed.json");
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -120,7 +119,7 @@ public final class Backend {
         routes.put("/common/DYPFOrder/" + name, handler);
     }
 
-    /** the pay portal, http://www.pay-portal.example/pay/<name> (port 80) */
+    /** the pay portal, https://www.pay-portal.example/pay/<name> (port 443) */
     public static void pay(String name, Handler handler) {
         routes.put("/pay/" + name, handler);
     }
@@ -131,7 +130,7 @@ public final class Backend {
     }
 
     /**
-     * Starts the backend once: loads the seed data and listens on 51001, 51002 and 80 (and 443, see listenGateway).
+     * Starts the backend once: loads the seed data and listens on 51001 and 443 (TLS, see listenTls) and 51002.
      * When the ports are held by a running backend in another process, that one is used (state() is then not available).
      * When they are held by a backend of this JVM loaded by another class loader, that one is stopped and this one
      * takes over with fresh state.
@@ -147,10 +146,9 @@ public final class Backend {
         State loaded = State.load(DATA);
         registerAll();
         try {
-            listen(API_PORT, Backend::api);
+            listenTls(API_PORT);
             listen(IMAGE_PORT, Backend::image);
-            listen(WEB_PORT, Backend::api);
-            listenGateway();
+            listenTls(WEB_PORT);
         } catch (BindException e) {
             stopServers();
             if (!answers()) {
@@ -201,11 +199,11 @@ public final class Backend {
         serve(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), handler);
     }
 
-    /** the gateway on 443 with TLS, when the key store named by the GATEWAY_KEYSTORE property is given */
-    private static void listenGateway() throws IOException {
-        String keyStore = System.getProperty(GATEWAY_KEYSTORE);
+    /** the API on a port with TLS, with the key store named by the KEYSTORE property */
+    private static void listenTls(int port) throws IOException {
+        String keyStore = System.getProperty(KEYSTORE);
         if (keyStore == null) {
-            return;
+            throw new IOException("-D" + KEYSTORE + " names no key store (the build makes target/backend.p12)");
         }
         char[] password = "changeit".toCharArray();
         try (InputStream in = Files.newInputStream(Paths.get(keyStore))) {
@@ -216,11 +214,11 @@ public final class Backend {
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(kmf.getKeyManagers(), null, null);
             HttpsServer server = HttpsServer.create(
-                    new InetSocketAddress(InetAddress.getLoopbackAddress(), GATEWAY_PORT), 0);
+                    new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(tls));
             serve(server, Backend::api);
         } catch (GeneralSecurityException e) {
-            throw new IOException("the gateway's key store " + keyStore + " is not usable", e);
+            throw new IOException("the key store " + keyStore + " is not usable", e);
         }
     }
 
@@ -245,10 +243,10 @@ public final class Backend {
         servers.add(server);
     }
 
-    /** whether a backend already answers on the API port */
+    /** whether a backend already answers on the image port */
     private static boolean answers() {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + API_PORT + "/").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + IMAGE_PORT + "/").openConnection();
             c.setConnectTimeout(2000);
             c.setReadTimeout(2000);
             c.getResponseCode();

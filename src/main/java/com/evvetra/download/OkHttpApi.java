@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 public class OkHttpApi implements BaseHttp, QHCApi {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-    private static final String URL_VERSION_INFO = "http://shop.example:51001/common/DYPF/GetAppAndroidVersionInfo";
+    private static final String URL_VERSION_INFO = "https://shop.example:51001/common/DYPF/GetAppAndroidVersionInfo";
 
     private static OkHttpApi instance;
 

@@ -167,10 +167,10 @@ public class UpdateTest {
     @Test
     public void webAppActivityShowsItsTitleAndClosesFromTheTitleBar() {
         Intent intent = new Intent(app, WebAppActivity.class)
-                .putExtra("url", "http://www.pay-portal.example/pay/Index").putExtra("title", "快捷支付");
+                .putExtra("url", "https://www.pay-portal.example/pay/Index").putExtra("title", "快捷支付");
         WebAppActivity web = Robolectric.buildActivity(WebAppActivity.class, intent).setup().get();
         assertEquals("快捷支付", text(web.getWindow().getDecorView(), R.id.title_text));
-        assertEquals("http://www.pay-portal.example/pay/Index",
+        assertEquals("https://www.pay-portal.example/pay/Index",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         // the title bar's left button comes first
         ((ViewGroup) web.findViewById(R.id.title)).getChildAt(0).performClick();

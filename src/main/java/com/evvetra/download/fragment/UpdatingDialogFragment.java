@@ -83,7 +83,7 @@ public class UpdatingDialogFragment extends BaseDialogFragment {
         if (!DownloadUtil.isExternalStorageWritable()) {
             showShortToast("SD卡不可用，无法下载，请去应用商店下载安装");
         } else {
-            DownloadUtil.downloadApk("http://www.download.example/apk/app-release.apk", new DownloadCallback() {
+            DownloadUtil.downloadApk("https://www.download.example/apk/app-release.apk", new DownloadCallback() {
                 @Override
                 public void onNetWorkError() {
                     try {

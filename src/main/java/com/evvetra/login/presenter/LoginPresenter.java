@@ -44,7 +44,7 @@ public class LoginPresenter implements LoginContract.Presenter  {
         params.put("phone", count);
         params.put("password", password);
 
-        PostFormBuilder builder = OkHttpUtils.post().url( "http://www.shop.example:51001/common/DYPF/Login");
+        PostFormBuilder builder = OkHttpUtils.post().url( "https://www.shop.example:51001/common/DYPF/Login");
 
 
         builder.params(params).build().execute(new StringCallback() {

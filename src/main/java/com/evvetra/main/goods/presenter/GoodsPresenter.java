@@ -64,7 +64,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         parmas.put("page",page+"");
         // Same endpoint and message code 1008 as getSearchGoods, which sends only the four base
         // fields.
-        PostFormBuilder builder=OkHttpUtils.post().url("http://www.wholesale-shop.example:51001/common/DYPF/SearchProduct");
+        PostFormBuilder builder=OkHttpUtils.post().url("https://www.wholesale-shop.example:51001/common/DYPF/SearchProduct");
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -95,7 +95,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         parmas.put("factoryId",factoryId+"");
         parmas.put("sortType",sortType+"");
         parmas.put("page",page+"");
-        PostFormBuilder builder = OkHttpUtils.post().url("http://www.wholesale-shop.example:51001/common/DYPF/SearchProduct");
+        PostFormBuilder builder = OkHttpUtils.post().url("https://www.wholesale-shop.example:51001/common/DYPF/SearchProduct");
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -127,7 +127,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         parmas.put("searchType",seachType+"");
         parmas.put("factoryId",factoryId+"");
         parmas.put("Key",key);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://www.wholesale-shop.example:51001/common/DYPF/GetScreenAllFactory");
+        PostFormBuilder builder = OkHttpUtils.post().url("https://www.wholesale-shop.example:51001/common/DYPF/GetScreenAllFactory");
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -159,7 +159,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         parmas.put("searchType",seachType+"");
         parmas.put("factoryId",factoryId+"");
         parmas.put("Key",key);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://www.wholesale-shop.example:51001/common/DYPF/GetScreenAllBrand");
+        PostFormBuilder builder = OkHttpUtils.post().url("https://www.wholesale-shop.example:51001/common/DYPF/GetScreenAllBrand");
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -191,7 +191,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         parmas.put("searchType",seachType+"");
         parmas.put("factoryId",factoryId+"");
         parmas.put("Key",key);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://www.wholesale-shop.example:51001/common/DYPF/GetScreenAllValue");
+        PostFormBuilder builder = OkHttpUtils.post().url("https://www.wholesale-shop.example:51001/common/DYPF/GetScreenAllValue");
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -219,7 +219,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
     public void getGoodChoiceCatgory(int factoryId) {
         Map<String,String>parmas=new HashMap<>();
         parmas.put("factoryId",factoryId+"");
-        PostFormBuilder builder= OkHttpUtils.post().url("http://www.wholesale-shop.example:51001/common/DYPF/GetScreenProductCategoryByFactoryId");
+        PostFormBuilder builder= OkHttpUtils.post().url("https://www.wholesale-shop.example:51001/common/DYPF/GetScreenProductCategoryByFactoryId");
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -258,7 +258,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         parmas.put("typeId", typeId + "");
         parmas.put("valueId", valueId + "");
         parmas.put("buyNum", buyNum + "");
-        PostFormBuilder builder = OkHttpUtils.post().url("http://www.wholesale-shop.example:51001/common/DYPF/GetScreenInfo");
+        PostFormBuilder builder = OkHttpUtils.post().url("https://www.wholesale-shop.example:51001/common/DYPF/GetScreenInfo");
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -289,7 +289,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         Map<String,String> parmas =new HashMap<>();
         parmas.put("searchType",searchType+"");
         parmas.put("key",key);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://www.wholesale-shop.example:51001/common/DYPF/SearchProduct");
+        PostFormBuilder builder = OkHttpUtils.post().url("https://www.wholesale-shop.example:51001/common/DYPF/SearchProduct");
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -319,7 +319,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
     public void getTextImageInfo(String productId) {
         Map<String,String> parmas=new HashMap<String, String>();
         parmas.put("productId",productId);
-        PostFormBuilder builder= OkHttpUtils.post().url("http://www.wholesale-shop.example:51001/common/DYPF/GetProductPicInfo");
+        PostFormBuilder builder= OkHttpUtils.post().url("https://www.wholesale-shop.example:51001/common/DYPF/GetProductPicInfo");
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -358,7 +358,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         parmas.put("secondCategoryId",secondCategoryId);
         parmas.put("sort",sort);
         parmas.put("page",page+"");
-        PostFormBuilder builder=OkHttpUtils.post().url("http://www.wholesale-shop.example:51001/common/DYPF/ShopProduct");
+        PostFormBuilder builder=OkHttpUtils.post().url("https://www.wholesale-shop.example:51001/common/DYPF/ShopProduct");
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

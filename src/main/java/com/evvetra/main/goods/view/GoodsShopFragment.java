@@ -255,7 +255,7 @@ public class GoodsShopFragment extends ABaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                OkHttpUtils.post().url("http://www.shop-api.example:51001/common/DYPF/MoreFactoryList").build().execute(new StringCallback() {
+                OkHttpUtils.post().url("https://www.shop-api.example:51001/common/DYPF/MoreFactoryList").build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                     }

@@ -29,7 +29,7 @@ public class HomePresenter implements HomeContract.Presenter {
     public void getIndex() {
         hcv.showLoading();
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPF/Index")
+                .url("https://shop.example:51001/common/DYPF/Index")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -53,7 +53,7 @@ public class HomePresenter implements HomeContract.Presenter {
         parmas.put("shopId", shopId);
         parmas.put("page", page + "");
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPF/GetCouponList")
+                .url("https://shop.example:51001/common/DYPF/GetCouponList")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -78,7 +78,7 @@ public class HomePresenter implements HomeContract.Presenter {
         parmas.put("token", token);
         parmas.put("couponId", couponId + "");
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPF/UserReceiveCoupon")
+                .url("https://shop.example:51001/common/DYPF/UserReceiveCoupon")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -100,7 +100,7 @@ public class HomePresenter implements HomeContract.Presenter {
     @Override
     public void getAppVersion() {
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPF/GetAppAndroidVersionInfo")
+                .url("https://shop.example:51001/common/DYPF/GetAppAndroidVersionInfo")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -33,7 +33,7 @@ public class ProductPresenter implements ProductDetailContract.Presenter {
         parmas.put("productId", productId + "");
         parmas.put("token", token);
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPF/ProductDetail")
+                .url("https://shop.example:51001/common/DYPF/ProductDetail")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -61,7 +61,7 @@ public class ProductPresenter implements ProductDetailContract.Presenter {
         parmas.put("size", size);
         parmas.put("version",version);
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPF/GetproductSKU")
+                .url("https://shop.example:51001/common/DYPF/GetproductSKU")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -111,7 +111,7 @@ public class ProductPresenter implements ProductDetailContract.Presenter {
         parmas.put("num", joinCarPubWindow.getNum() + "");
 
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPF/AddToCart")
+                .url("https://shop.example:51001/common/DYPF/AddToCart")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -136,7 +136,7 @@ public class ProductPresenter implements ProductDetailContract.Presenter {
         parmas.put("token", token);
         parmas.put("type", type + "");
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPF/CollectProduct")
+                .url("https://shop.example:51001/common/DYPF/CollectProduct")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -160,7 +160,7 @@ public class ProductPresenter implements ProductDetailContract.Presenter {
         Map<String, String> parmas = new HashMap<>();
         parmas.put("token", token);
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPF/IfUserLogion")
+                .url("https://shop.example:51001/common/DYPF/IfUserLogion")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -185,7 +185,7 @@ public class ProductPresenter implements ProductDetailContract.Presenter {
         Map<String, String> parmas = new HashMap<>();
         parmas.put("productId", productId);
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPF/GetProductPicInfo")
+                .url("https://shop.example:51001/common/DYPF/GetProductPicInfo")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -231,7 +231,7 @@ public class ProductPresenter implements ProductDetailContract.Presenter {
         parmas.toString();
 
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPFOrder/SubmitByProductId")
+                .url("https://shop.example:51001/common/DYPFOrder/SubmitByProductId")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {

@@ -137,7 +137,7 @@ public class OrderAdapter extends BaseAdapter{
                     @Override
                     public void onRight() {
                         OkHttpUtils.post()
-                                .url("http://api.shop.example:51001/common/DYPFOrder/AgainAddToCart")
+                                .url("https://api.shop.example:51001/common/DYPFOrder/AgainAddToCart")
                                 .addParams("token",(String)SPUtil.get(PfwApplation.getContext(),"token"))
                                 .addParams("orderId", ""+ order.getOrderId())
                                 .build()
@@ -227,7 +227,7 @@ public class OrderAdapter extends BaseAdapter{
                             @Override
                             public void onRight() {
                                OkHttpUtils.post()
-                                        .url("http://api.shop.example:51001/common/DYPF/CloseOrder")
+                                        .url("https://api.shop.example:51001/common/DYPF/CloseOrder")
                                         .addParams("token",(String)SPUtil.get(PfwApplation.getContext(),"token"))
                                         .addParams("orderId", orderId)
                                         .build()
@@ -340,7 +340,7 @@ public class OrderAdapter extends BaseAdapter{
                             @Override
                             public void onRight() {
                                 OkHttpUtils.post()
-                                        .url("http://api.shop.example:51001/common/DYPF/ConfirmOrder")
+                                        .url("https://api.shop.example:51001/common/DYPF/ConfirmOrder")
                                         .addParams("token",(String)SPUtil.get(PfwApplation.getContext(),"token"))
                                         .addParams("orderId", orderId)
                                         .build()
@@ -409,7 +409,7 @@ public class OrderAdapter extends BaseAdapter{
                             @Override
                             public void onRight() {
                                 OkHttpUtils .post()
-                                        .url("http://api.shop.example:51001/common/DYPF/DelectOrder")
+                                        .url("https://api.shop.example:51001/common/DYPF/DelectOrder")
                                         .addParams("token",(String)SPUtil.get(PfwApplation.getContext(),"token"))
                                         .addParams("orderId", orderId)
                                         .build()
@@ -478,7 +478,7 @@ public class OrderAdapter extends BaseAdapter{
                             @Override
                             public void onRight() {
                                 OkHttpUtils . post()
-                                        .url("http://api.shop.example:51001/common/DYPF/DelectOrder")
+                                        .url("https://api.shop.example:51001/common/DYPF/DelectOrder")
                                         .addParams("token",(String) SPUtil.get(PfwApplation.getContext(),"token"))
                                         .addParams("orderId", orderId)
                                         .build()

@@ -30,7 +30,7 @@ public class MePresenter implements MeContract.Presenter {
         Map<String, String> parmas = new HashMap<>();
         parmas.put("token", token);
         OkHttpUtils.post()
-                .url("http://www.shop-api.example:51001/common/DYPF/GetMeInfo")
+                .url("https://www.shop-api.example:51001/common/DYPF/GetMeInfo")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {

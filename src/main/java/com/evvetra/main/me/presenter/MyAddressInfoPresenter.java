@@ -29,7 +29,7 @@ public class MyAddressInfoPresenter implements MyAddressInfoContract.Presenter {
         Map<String, String> parmas = new HashMap<>();
         parmas.put("token", token);
         OkHttpUtils.post()
-                .url("http://www.shop-api.example:51001/common/DYPF/GetShippingAddressInfo")
+                .url("https://www.shop-api.example:51001/common/DYPF/GetShippingAddressInfo")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {

@@ -29,7 +29,7 @@ public class MyAddressPresenter implements MyAddressContract.Presenter {
         Map<String, String> parmas = new HashMap<>();
         parmas.put("token", token);
         OkHttpUtils.post()
-                .url("http://www.shop-api.example:51001/common/DYPF/GetUserAddress")
+                .url("https://www.shop-api.example:51001/common/DYPF/GetUserAddress")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {

@@ -29,7 +29,7 @@ public class MyAddressUpdatePresenter implements MyAddressUpdateContract.Present
         Map<String, String> parmas = new HashMap<>();
         parmas.put("token", token);
         OkHttpUtils.post()
-                .url("http://www.shop-api.example:51001/common/DYPF/UpdateUserAddress")
+                .url("https://www.shop-api.example:51001/common/DYPF/UpdateUserAddress")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {

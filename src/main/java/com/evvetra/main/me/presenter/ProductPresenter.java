@@ -30,7 +30,7 @@ public class ProductPresenter implements ProductContract.Presenter {
         parmas.put("token",token);
         parmas.put("page", pageNum);
         OkHttpUtils.post()
-                .url("http://www.shop-api.example:51001/common/DYPFOrder/GetFavorite")
+                .url("https://www.shop-api.example:51001/common/DYPFOrder/GetFavorite")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -56,7 +56,7 @@ public class ProductPresenter implements ProductContract.Presenter {
         parmas.put("token",token);
         parmas.put("ids", collectionIds);
         OkHttpUtils.post()
-                .url("http://www.shop-api.example:51001/common/DYPFOrder/CancelConcernProducts")
+                .url("https://www.shop-api.example:51001/common/DYPFOrder/CancelConcernProducts")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -81,7 +81,7 @@ public class ProductPresenter implements ProductContract.Presenter {
         parmas.put("token", token);
         parmas.put("products", productIds);
         OkHttpUtils.post()
-                .url("http://www.shop-api.example:51001/common/DYPFOrder/GetBatchAddCart")
+                .url("https://www.shop-api.example:51001/common/DYPFOrder/GetBatchAddCart")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {

@@ -28,7 +28,7 @@ public class RefundListPresenter implements RefundListContract.Presenter {
         parmas.put("token", token);
         parmas.put("type", ""+type);
         OkHttpUtils.post()
-                .url("http://www.shop-api.example:51001/common/DYPF/GetRefundApplyList")
+                .url("https://www.shop-api.example:51001/common/DYPF/GetRefundApplyList")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {

@@ -171,7 +171,7 @@ public class CouponFragment extends MBaseFragment {
         param.put("productTotalAmount", "");
         param.put("page", String.valueOf(getNextPage()));
         OkHttpUtils.post()
-                .url("http://api.example:51001/common/DYPF/GetUserCoupon")
+                .url("https://api.example:51001/common/DYPF/GetUserCoupon")
                 .params(param)
                 .build()
                 .execute(new StringCallback() {

@@ -99,7 +99,7 @@ public class ForgotPasswordFragment extends ABaseFragment {
                     HashMap<String, String> requestParams = new HashMap<>();
                     requestParams.put("phone", pwdPhoneStr);
                     requestParams.put("type", 2 + "");
-                    OkHttpUtils.post().url("http://api.service.example:51001/common/DYPF/SendCode").params(requestParams).build().execute(new StringCallback() {
+                    OkHttpUtils.post().url("https://api.service.example:51001/common/DYPF/SendCode").params(requestParams).build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
 
@@ -166,7 +166,7 @@ public class ForgotPasswordFragment extends ABaseFragment {
         requestParams.put("code", pwdCodeStr);
         requestParams.put("password1", pwdNewStr);
         requestParams.put("password2", pwdNewConfirm);
-        OkHttpUtils.post().url("http://api.service.example:51001/common/DYPF/FindPassWord").params(requestParams).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.service.example:51001/common/DYPF/FindPassWord").params(requestParams).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

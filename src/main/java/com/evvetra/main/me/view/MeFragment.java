@@ -341,7 +341,7 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
                 showLoading();
                 OkHttpUtils
                         .post()
-                        .url("http://app.example:51001/common/DYPF/GetAppAndroidVersionInfo")
+                        .url("https://app.example:51001/common/DYPF/GetAppAndroidVersionInfo")
                         .build()
                         .execute(new StringCallback() {
                             @Override

@@ -355,7 +355,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
             Map<String, String> parmas = new HashMap<>();
             parmas.put("token", SPUtil.get(getActivity(), "token"));
             parmas.put("type", "1");
-            PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://shop.example:51001/common/DYPF/GetRefundApplyList");
+            PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetRefundApplyList");
             RequestCall requestCall = postFormBuilder.params(parmas).build();
             requestCall.execute(new StringCallback() {
                 @Override
@@ -389,7 +389,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
             Map<String, String> parmas = new HashMap<>();
             parmas.put("token", SPUtil.get(getActivity(), "token"));
             parmas.put("type", "0");
-            PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://shop.example:51001/common/DYPF/GetRefundApplyList");
+            PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetRefundApplyList");
             RequestCall requestCall = postFormBuilder.params(parmas).build();
             requestCall.execute(new StringCallback() {
                 @Override
@@ -435,7 +435,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
         requestParams.put("token", SPUtil.get(getActivity(), "token"));
         requestParams.put("orderStatus", String.valueOf(type));
         requestParams.put("page",String.valueOf( getNextPage()));
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://shop.example:51001/common/DYPF/GetUserOrderList");
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetUserOrderList");
         RequestCall requestCall = postFormBuilder.params(requestParams).build();
         requestCall.execute(new StringCallback() {
             @Override

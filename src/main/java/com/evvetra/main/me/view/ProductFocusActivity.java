@@ -227,7 +227,7 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
         // 请求收藏商品列表
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example:51001/common/DYPFOrder/GetFavorite")
+                .url("https://api.shop.example:51001/common/DYPFOrder/GetFavorite")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {

@@ -126,7 +126,7 @@ public class RegisterFragment extends ABaseFragment implements View.OnClickListe
         params.put("type", "1");
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example:51001/common/DYPF/SendCode")
+                .url("https://api.shop.example:51001/common/DYPF/SendCode")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -183,7 +183,7 @@ public class RegisterFragment extends ABaseFragment implements View.OnClickListe
         requestParams.put("password2", mPassword2.getText().toString());
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example:51001/common/DYPF/Register")
+                .url("https://api.shop.example:51001/common/DYPF/Register")
                 .params(requestParams)
                 .build()
                 .execute(new StringCallback() {

@@ -69,7 +69,7 @@ public class UpdatePasswordActivity extends BaseActivity {
             parmas.put("newPassword2", confirmStr);
             OkHttpUtils
                     .post()
-                    .url("http://api.shop.example:51001/common/DYPF/UpdatePassWord")
+                    .url("https://api.shop.example:51001/common/DYPF/UpdatePassWord")
                     .params(parmas)
                     .build()
                     .execute(new StringCallback() {

@@ -51,7 +51,7 @@ public class WebFragment extends ABaseFragment {
         Map<String, String> params = new HashMap<String, String>();
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example:51001/common/DYPF/GetManagement")
+                .url("https://api.shop.example:51001/common/DYPF/GetManagement")
                 .params(null)
                 .build()
                 .execute(new StringCallback() {

@@ -36,7 +36,7 @@ public class SearchGoodsContentPresenter implements SeachGoodsContentContract.Pr
         parmas.put("searchType", "" + type);
         parmas.put("key", key);
         OkHttpUtils.post()
-                .url("http://api.shop.example:51001/common/DYPF/SearchProduct")
+                .url("https://api.shop.example:51001/common/DYPF/SearchProduct")
                 .params(parmas)
 
                 .build()

@@ -30,7 +30,7 @@ public class ShopPresenter implements ShopContract.Presenter {
         parmas.put("key", key);
         parmas.put("page", "" + page);
         OkHttpUtils.post()
-                .url("http://api.shop.example:51001/common/DYPF/SearchShop")
+                .url("https://api.shop.example:51001/common/DYPF/SearchShop")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -55,7 +55,7 @@ public class ShopPresenter implements ShopContract.Presenter {
         parmas.put("shopId", shopId);
 
         OkHttpUtils.post()
-                .url("http://api.shop.example:51001/common/DYPF/GetShopFirstCategory")
+                .url("https://api.shop.example:51001/common/DYPF/GetShopFirstCategory")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -80,7 +80,7 @@ public class ShopPresenter implements ShopContract.Presenter {
         parmas.put("firstCategoryId", firstCategoryId);
 
         OkHttpUtils.post()
-                .url("http://api.shop.example:51001/common/DYPF/GetShopSecondCategory")
+                .url("https://api.shop.example:51001/common/DYPF/GetShopSecondCategory")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -111,7 +111,7 @@ public class ShopPresenter implements ShopContract.Presenter {
         parmas.put("page", "" + page);
 
         OkHttpUtils.post()
-                .url("http://api.shop.example:51001/common/DYPF/ShopProduct")
+                .url("https://api.shop.example:51001/common/DYPF/ShopProduct")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -138,7 +138,7 @@ public class ShopPresenter implements ShopContract.Presenter {
         parmas.put("type", type+"");
 
         OkHttpUtils.post()
-                .url("http://api.shop.example:51001/common/DYPF/CollectShop")
+                .url("https://api.shop.example:51001/common/DYPF/CollectShop")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -164,7 +164,7 @@ public class ShopPresenter implements ShopContract.Presenter {
         parmas.put("token", token);
 
         OkHttpUtils.post()
-                .url("http://api.shop.example:51001/common/DYPF/ShopDetail")
+                .url("https://api.shop.example:51001/common/DYPF/ShopDetail")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {

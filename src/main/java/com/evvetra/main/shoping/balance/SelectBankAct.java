@@ -85,7 +85,7 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
         final LoadingDialog loadingDialog = DialogUtil.showLoading(this, false);
         OkHttpUtils
                 .post()
-                .url("http://www.pay-portal.example/pay/MoblieXFZFGetRZBankList")
+                .url("https://www.pay-portal.example/pay/MoblieXFZFGetRZBankList")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -160,7 +160,7 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
         final LoadingDialog loadingDialog1 = DialogUtil.showLoading(this, false);
         OkHttpUtils
                 .post()
-                .url("http://www.pay-portal.example/pay/MoblieXFZFGetRZBankUnBind")
+                .url("https://www.pay-portal.example/pay/MoblieXFZFGetRZBankUnBind")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -202,7 +202,7 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
         final LoadingDialog loadingDialog2 = DialogUtil.showLoading(this, false);
         OkHttpUtils
                 .post()
-                .url("http://www.pay-portal.example/pay/MoblieXFZFDelRZBindBank")
+                .url("https://www.pay-portal.example/pay/MoblieXFZFDelRZBindBank")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -240,11 +240,11 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
         params.put("token", SPUtil.get(PfwApplation.getContext(), "token"));
         params.put("orderIds", mOrderId);
         params.put("platformType", "2");
-        logParams("http://www.order-api.example:51001/common/DYPF/GetPayId", params);
+        logParams("https://www.order-api.example:51001/common/DYPF/GetPayId", params);
         final LoadingDialog loadingDialog = DialogUtil.showLoading(this, false);
         OkHttpUtils
                 .post()
-                .url("http://www.order-api.example:51001/common/DYPF/GetPayId")
+                .url("https://www.order-api.example:51001/common/DYPF/GetPayId")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -291,11 +291,11 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
         params.put("mobileNo", mobileNo);
         params.put("bankCardNo", card);
         params.put("bankCode", bankCode);
-        logParams("http://www.pay-portal.example/pay/MoblieXFZFBankGetCode", params);
+        logParams("https://www.pay-portal.example/pay/MoblieXFZFBankGetCode", params);
         final LoadingDialog loadingDialog = DialogUtil.showLoading(this, false);
         OkHttpUtils
                 .post()
-                .url("http://www.pay-portal.example/pay/MoblieXFZFBankGetCode")
+                .url("https://www.pay-portal.example/pay/MoblieXFZFBankGetCode")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -404,7 +404,7 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
         params.put("bankcardcode", card);
         OkHttpUtils
                 .post()
-                .url("http://www.pay-portal.example/pay/MoblieXFZFGetRZBindBank")
+                .url("https://www.pay-portal.example/pay/MoblieXFZFGetRZBindBank")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -424,11 +424,11 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtil.get(PfwApplation.getContext(), "token"));
         params.put("payId", mPayId);
-        logParams("http://www.pay-portal.example/pay/MoblieGetBankList", params);
+        logParams("https://www.pay-portal.example/pay/MoblieGetBankList", params);
         final LoadingDialog loadingDialog = DialogUtil.showLoading(this, false);
         OkHttpUtils
                 .post()
-                .url("http://www.pay-portal.example/pay/MoblieGetBankList")
+                .url("https://www.pay-portal.example/pay/MoblieGetBankList")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -493,7 +493,7 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
         final LoadingDialog loadingDialog = DialogUtil.showLoading(this, false);
         OkHttpUtils
                 .post()
-                .url("http://www.pay-portal.example/pay/MoblieXFZFRZBankCardHasUser")
+                .url("https://www.pay-portal.example/pay/MoblieXFZFRZBankCardHasUser")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {

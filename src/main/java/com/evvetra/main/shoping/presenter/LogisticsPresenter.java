@@ -39,7 +39,7 @@ public class LogisticsPresenter implements LogisticsContract.Presenter {
         Log.v(TAG, "orderId:"+orderId);
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example:51001/common/DYPF/GetExpressDataInfo")
+                .url("https://api.shop.example:51001/common/DYPF/GetExpressDataInfo")
                 .addParams("token", SPUtil.get(PfwApplation.getContext(), "token"))
                 .addParams("orderId", orderId)
                 .build()

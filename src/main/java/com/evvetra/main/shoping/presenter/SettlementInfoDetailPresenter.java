@@ -34,7 +34,7 @@ public class SettlementInfoDetailPresenter implements SettlementInfoDetailContra
         Log.v(TAG, "orderId:"+ orderId);
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example:51001/common/DYPF/GetOrderInfo")
+                .url("https://api.shop.example:51001/common/DYPF/GetOrderInfo")
                 .addParams("token", SPUtil.get(PfwApplation.getContext(), "token"))
                 .addParams("orderId", orderId)
                 .build()
@@ -78,7 +78,7 @@ public class SettlementInfoDetailPresenter implements SettlementInfoDetailContra
         Log.v("SP——closeOrder", "orderId:"+ orderId);
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example:51001/common/DYPF/CloseOrder")
+                .url("https://api.shop.example:51001/common/DYPF/CloseOrder")
                 .addParams("token", SPUtil.get(PfwApplation.getContext(), "token"))
                 .addParams("orderId", orderId)
                 .build()
@@ -114,7 +114,7 @@ public class SettlementInfoDetailPresenter implements SettlementInfoDetailContra
         Log.v("SP——confirmOrder", "orderId:"+ orderId);
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example:51001/common/DYPF/ConfirmOrder")
+                .url("https://api.shop.example:51001/common/DYPF/ConfirmOrder")
                 .addParams("token", SPUtil.get(PfwApplation.getContext(), "token"))
                 .addParams("orderId", orderId)
                 .build()

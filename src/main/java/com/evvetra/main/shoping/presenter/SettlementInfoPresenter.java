@@ -73,7 +73,7 @@ public class SettlementInfoPresenter implements SettlementInfoContract.Presenter
 
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example:51001/common/DYPF/SubmitOrder")
+                .url("https://api.shop.example:51001/common/DYPF/SubmitOrder")
                 .addParams("token", SPUtil.get(PfwApplation.getContext(), "token"))
                 .addParams("cartIds", cartIds)
                 .addParams("addressId", addressId + "")
@@ -120,7 +120,7 @@ public class SettlementInfoPresenter implements SettlementInfoContract.Presenter
         Map<String, String> parmas = new HashMap<>();
         parmas.put("token", token);
         parmas.put("cartIds", cartIds);
-        OkHttpUtils.post().url("http://api.shop.example:51001/common/DYPF/GetSettlementInfo").params(parmas).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.shop.example:51001/common/DYPF/GetSettlementInfo").params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

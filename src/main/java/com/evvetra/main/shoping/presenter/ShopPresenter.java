@@ -155,7 +155,7 @@ public class ShopPresenter implements ShopContract.Presenter {
             }
         }
         if(!deleteSkuIds.equals("")) {
-            OkHttpUtils.post().url("http://www.shop.example:51001/common/DYPF/DelectCart")
+            OkHttpUtils.post().url("https://www.shop.example:51001/common/DYPF/DelectCart")
                     .addParams("token", SPUtil.get(PfwApplation.getContext(), "token"))
                     .addParams("skuIds", deleteSkuIds)
                     .build().execute(new StringCallback() {
@@ -203,7 +203,7 @@ public class ShopPresenter implements ShopContract.Presenter {
 
     @Override
     public void changeCount(final int indexForCompany, final int indexForProduct, int cartId, long count) {
-        OkHttpUtils.post().url("http://www.shop.example:51001/common/DYPF/UpdateCartInfo")
+        OkHttpUtils.post().url("https://www.shop.example:51001/common/DYPF/UpdateCartInfo")
                 .addParams("token", SPUtil.get(PfwApplation.getContext(),"token"))
                 .addParams("cartId",""+cartId)
                 .addParams("count",""+count)
@@ -270,7 +270,7 @@ public class ShopPresenter implements ShopContract.Presenter {
                 }
             }
             if(!cartIds.equals("") && canSettleAccounts) {
-                OkHttpUtils.post().url("http://www.shop.example:51001/common/DYPF/GetSettlementInfo")
+                OkHttpUtils.post().url("https://www.shop.example:51001/common/DYPF/GetSettlementInfo")
                         .addParams("token", SPUtil.get(PfwApplation.getContext(), "token"))
                         .addParams("cartIds", cartIds)
                         .build().execute(new StringCallback() {
@@ -315,7 +315,7 @@ public class ShopPresenter implements ShopContract.Presenter {
 
     @Override
     public void autoChangeCount(final int indexForCompany, final int indexForProduct, int cartId, int type) {
-        OkHttpUtils.post().url("http://www.shop.example:51001/common/DYPF/AutoUpdateCartInfo")
+        OkHttpUtils.post().url("https://www.shop.example:51001/common/DYPF/AutoUpdateCartInfo")
                 .addParams("token", SPUtil.get(PfwApplation.getContext(),"token"))
                 .addParams("cartId",""+cartId)
                 .addParams("type",""+type)
@@ -388,7 +388,7 @@ public class ShopPresenter implements ShopContract.Presenter {
     @Override
     public void initShopingData() {
         scv.showLoading();
-        OkHttpUtils.post().url("http://www.shop.example:51001/common/DYPF/GetCartInfo")
+        OkHttpUtils.post().url("https://www.shop.example:51001/common/DYPF/GetCartInfo")
                 .addParams("token", SPUtil.get(PfwApplation.getContext(),"token"))
                 .build().execute(new StringCallback() {
             @Override

@@ -144,7 +144,7 @@ public class GetCouponActivity extends BaseActivity {
         parmas.put("page", String.valueOf(this.getNextPage()));
         OkHttpUtils
                 .post()
-                .url("http://www.shop-backend.example:51001/common/DYPF/GetUserCoupon")
+                .url("https://www.shop-backend.example:51001/common/DYPF/GetUserCoupon")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {

@@ -249,7 +249,7 @@ public class GoodsViewPagerFragment extends MBaseFragment implements GoodsViewPa
 
         // Not cancelable, so the back key cannot dismiss it. Both request callbacks hide it.
         showLoading(false);
-        OkHttpUtils.post().url("http://api.store.example:51001/common/DYPF/GetFactoryAttributeAndBrand")
+        OkHttpUtils.post().url("https://api.store.example:51001/common/DYPF/GetFactoryAttributeAndBrand")
                 .addParams("factoryId", factoryId+"")
                 .build().execute(new StringCallback() {
             @Override

@@ -25,7 +25,7 @@ public class MoreFactoryPresenter implements MoreFactoryContract.Presenter {
     @Override
     public void getMoreFactory() {
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPF/MoreFactoryList")
+                .url("https://shop.example:51001/common/DYPF/MoreFactoryList")
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -45,7 +45,7 @@ public class MoreFactoryPresenter implements MoreFactoryContract.Presenter {
     @Override
     public void getFactoryatt(int factoryId) {
         OkHttpUtils.post()
-                .url("http://shop.example:51001/common/DYPF/GetFactoryAttributeAndBrand")
+                .url("https://shop.example:51001/common/DYPF/GetFactoryAttributeAndBrand")
                 .addParams("factoryId", factoryId + "")
                 .build()
                 .execute(new StringCallback() {

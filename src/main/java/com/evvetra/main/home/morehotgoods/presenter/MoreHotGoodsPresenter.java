@@ -39,7 +39,7 @@ public class MoreHotGoodsPresenter implements MoreHotGoodsContract.Presenter {
         // byNum and page are sent as decimal form fields; for example, page 2 is sent as "2".
         OkHttpUtils
                 .post()
-                .url("http://www.shop.example:51001/common/DYPF/MoreHotProductList")
+                .url("https://www.shop.example:51001/common/DYPF/MoreHotProductList")
                 .addParams("byNum", byNum+"")
                 .addParams("page", page+"")
                 .build()

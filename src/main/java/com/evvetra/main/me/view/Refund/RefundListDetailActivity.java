@@ -65,7 +65,7 @@ public class RefundListDetailActivity extends BaseActivity {
         parmas.put("refundId",""+refundId);
         OkHttpUtils
                 .post()
-                .url("http://shop-api.example:51001/common/DYPF/GetRefundApplyInfo")
+                .url("https://shop-api.example:51001/common/DYPF/GetRefundApplyInfo")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {

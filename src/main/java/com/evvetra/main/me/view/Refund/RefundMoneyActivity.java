@@ -82,7 +82,7 @@ public class RefundMoneyActivity extends BaseActivity {
 
         OkHttpUtils
                 .post()
-                .url("http://shop-api.example:51001/common/DYPF/RefundOrderItem")
+                .url("https://shop-api.example:51001/common/DYPF/RefundOrderItem")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -148,7 +148,7 @@ public class RefundMoneyActivity extends BaseActivity {
                             Log.e("refundMount",refundAmount+"");
                             OkHttpUtils
                                     .post()
-                                    .url("http://shop-api.example:51001/common/DYPF/RefundApply")
+                                    .url("https://shop-api.example:51001/common/DYPF/RefundApply")
                                     .params(parmas)
                                     .build()
                                     .execute(new StringCallback() {

@@ -155,7 +155,7 @@ public class AddressAddFragment extends MBaseFragment {
 
         OkHttpUtils
                 .post()
-                .url("http://shop-api.example:51001/common/DYPF/GetShippingAddressInfo")
+                .url("https://shop-api.example:51001/common/DYPF/GetShippingAddressInfo")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -266,7 +266,7 @@ public class AddressAddFragment extends MBaseFragment {
         countryModel = null;
 
         OkHttpUtils.post()
-                .url("http://shop-api.example:51001/common/DYPF/GetProvince")
+                .url("https://shop-api.example:51001/common/DYPF/GetProvince")
                 .params(null)
                 .build()
                 .execute(new StringCallback() {
@@ -305,7 +305,7 @@ public class AddressAddFragment extends MBaseFragment {
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("provinceid", String.valueOf(provinceId));
         OkHttpUtils.post()
-                .url("http://shop-api.example:51001/common/DYPF/GetCity")
+                .url("https://shop-api.example:51001/common/DYPF/GetCity")
                 .params(requestParams)
                 .build()
                 .execute(new StringCallback() {
@@ -341,7 +341,7 @@ public class AddressAddFragment extends MBaseFragment {
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("cityid", String.valueOf(cityId));
         OkHttpUtils.post()
-                .url("http://shop-api.example:51001/common/DYPF/GetCounty")
+                .url("https://shop-api.example:51001/common/DYPF/GetCounty")
                 .params(requestParams)
                 .build()
                 .execute(new StringCallback() {
@@ -444,7 +444,7 @@ public class AddressAddFragment extends MBaseFragment {
                 requestParams.put("address",specificAddress);
                 requestParams.put("isDefault",String.valueOf(mCkSetDef.isChecked()));
                 OkHttpUtils.post()
-                        .url("http://shop-api.example:51001/common/DYPF/UpdateUserAddress")
+                        .url("https://shop-api.example:51001/common/DYPF/UpdateUserAddress")
                         .params(requestParams)
                         .build()
                         .execute(new StringCallback() {

@@ -96,7 +96,7 @@ public class MyAddressActivity extends BaseActivity implements AdapterView.OnIte
         parmas.put("token", (String) SPUtil.get(this, "token"));
         parmas.put("page", "1");
         OkHttpUtils.post()
-                .url("http://api.shop.example:51001/common/DYPF/GetUserAddress")
+                .url("https://api.shop.example:51001/common/DYPF/GetUserAddress")
                 .params(parmas)
                 .build()
                 .execute(new StringCallback() {
@@ -229,7 +229,7 @@ public class MyAddressActivity extends BaseActivity implements AdapterView.OnIte
                             requestParams.put("token",(String)SPUtil.get(MyAddressActivity.this,"token"));
                             requestParams.put("addressIds", String.valueOf(sb.toString()));
                             OkHttpUtils.post()
-                                    .url("http://api.shop.example:51001/common/DYPF/DelectUserAddress")
+                                    .url("https://api.shop.example:51001/common/DYPF/DelectUserAddress")
                                     .params(requestParams)
                                     .build()
                                     .execute(new StringCallback() {
