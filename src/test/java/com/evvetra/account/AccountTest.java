@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -187,6 +188,21 @@ public class AccountTest {
         SPUtil.set(app, "token", (String) null);
         assertTrue(logInOnScreen(null, "13800000002", "new789").isFinishing());
         assertEquals(2, Backend.state().userByToken(SPUtil.get(app, "token")).userId);
+
+        // the answer comes after the screen is gone: the password is changed and nothing breaks
+        ActivityController<FragmentContainerActivity> gone = Robolectric.buildActivity(
+                FragmentContainerActivity.class, form.getIntent()).setup();
+        Backend.state().codes.put("13800000002", "2468");
+        String[] fields = {"13800000002", "2468", "new456", "new456"};
+        int[] ids = {R.id.edit_register_forgot_mobile, R.id.edit_register_forgot_code,
+                R.id.edit_register_forgot_password, R.id.edit_register_forgot_again};
+        for (int i = 0; i < ids.length; i++) {
+            type(gone.get(), ids[i], fields[i]);
+        }
+        gone.get().findViewById(R.id.btn_register_forgot_next).performClick();
+        gone.pause().stop().destroy();
+        TestEnv.settle();
+        assertEquals("new456", Backend.state().userByPhone("13800000002").password);
     }
 
     @Test

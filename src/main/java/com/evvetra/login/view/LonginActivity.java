@@ -125,7 +125,7 @@ public class LonginActivity extends Activity implements LoginContract.View {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RegisterFragment.PERSON) {
+        if (requestCode == RegisterFragment.PERSON) {
             if (resultCode == RESULT_OK) {
                 finish();
             }

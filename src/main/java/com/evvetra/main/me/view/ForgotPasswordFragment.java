@@ -107,6 +107,9 @@ public class ForgotPasswordFragment extends ABaseFragment {
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             final BaseModel model = ToolsHelper.parseJson(response, BaseModel.class);
                             Log.e("model",String.valueOf(model));
                             if (model != null) {
@@ -174,6 +177,9 @@ public class ForgotPasswordFragment extends ABaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 final BaseModel model = ToolsHelper.parseJson(response, BaseModel.class);
                 if (model != null) {
                     if (model.isSuccess()&&model.getStatus()==1) {
