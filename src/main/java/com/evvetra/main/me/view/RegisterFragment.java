@@ -194,6 +194,9 @@ public class RegisterFragment extends ABaseFragment implements View.OnClickListe
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // the response carries the login token, so its content is not logged
                         LogUtil.i("response", "REGISTERResponse received");
                         if (response != null) {
