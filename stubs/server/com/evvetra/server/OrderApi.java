@@ -78,7 +78,7 @@ final class OrderApi {
         return ok(list);
     }
 
-    /** token, orderId -> msg {address, shop, amounts, dates, items with their refund state} */
+    /** token, orderId -> msg {address, shop, amounts (orderTotalAmount: the products alone), dates, items with their refund state} */
     static Object getOrderInfo(Request r) {
         State.User user = r.loggedIn();
         State.Order o = orderOf(r, user, "订单不存在");
@@ -94,7 +94,7 @@ final class OrderApi {
         return ok(obj("orderId", o.orderId, "orderStatus", o.status,
                 "shipTo", a.shipTo, "phone", a.phone, "regionName", r.state.regionName(a.regionId), "address", a.address,
                 "shopName", r.state.shop(o.shopId).shopName, "paymentTypeName", o.payDate == null ? "" : "在线支付",
-                "discountAmount", o.discount, "orderTotalAmount", total(o), "freight", o.freight,
+                "discountAmount", o.discount, "orderTotalAmount", money(o.productTotal()), "freight", o.freight,
                 "orderDate", o.orderDate, "payDate", o.payDate, "finishDate", o.finishDate, "orderItemsList", items));
     }
 

@@ -292,9 +292,14 @@ public class JoinCarPubWindow extends PopupWindow implements View.OnClickListene
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the field keeps the last quantity rather than resetting it.
-                if (!TextUtils.isEmpty(etext.getText().toString()))
-                    num = Integer.valueOf(etext.getText().toString());
+                // Clearing the field, or more digits than an int holds, keeps the last quantity rather than resetting it.
+                if (!TextUtils.isEmpty(etext.getText().toString())) {
+                    try {
+                        num = Integer.valueOf(etext.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // too long for an int: num stays
+                    }
+                }
             }
         });
     }
@@ -308,7 +313,7 @@ public class JoinCarPubWindow extends PopupWindow implements View.OnClickListene
 
     /**
      * Stores the model and fills the image, name, stock and up to three quantity-tier prices. One
-     * tier fills the first column, two fill the first two, and the last branch reads tiers 0 to 2.
+     * tier fills the first column, two fill the first two, three or more the three; none leaves them empty.
      * For example, a tier with initial 1, end 9 and money 20 shows "1-9" and "￥20".
      */
     private void inidView(ProductSKUDetailModel productDetailModel) {
@@ -335,7 +340,7 @@ public class JoinCarPubWindow extends PopupWindow implements View.OnClickListene
             searchHotMoreGoodsPriceLow.setText("￥" + productDetailModel.getMsg().getProductPrice().get(0).getMoney());
             searchHotGoodsPriceMiddle.setText("￥" + productDetailModel.getMsg().getProductPrice().get(1).getMoney());
             searchHotMoreGoodsPriceHigh.setText("");
-        } else {
+        } else if (productDetailModel.getMsg().getProductPrice().size() > 2) {
             searchHotMoreGoodsNumberMin.setText(productDetailModel.getMsg().getProductPrice().get(0).getInitial() + "-" + productDetailModel.getMsg().getProductPrice().get(0).getEndNumber());
             searchHotMoreGoodsNumberMiddle.setText(productDetailModel.getMsg().getProductPrice().get(1).getInitial() + "-" + productDetailModel.getMsg().getProductPrice().get(1).getEndNumber());
             searchHotMoreGoodsNumberMax.setText(productDetailModel.getMsg().getProductPrice().get(2).getInitial() + "-" + productDetailModel.getMsg().getProductPrice().get(2).getEndNumber());

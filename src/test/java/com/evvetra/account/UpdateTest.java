@@ -170,8 +170,15 @@ public class UpdateTest {
                 .putExtra("url", "https://www.pay-portal.example/pay/Index").putExtra("title", "快捷支付");
         WebAppActivity web = Robolectric.buildActivity(WebAppActivity.class, intent).setup().get();
         assertEquals("快捷支付", text(web.getWindow().getDecorView(), R.id.title_text));
-        assertEquals("https://www.pay-portal.example/pay/Index",
-                shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        WebView page = web.findViewById(R.id.web_view);
+        assertEquals("https://www.pay-portal.example/pay/Index", shadowOf(page).getLastLoadedUrl());
+        // a failing page goes back to the start page; the start page failing (offline) is not loaded again
+        page.loadUrl("https://www.pay-portal.example/pay/Card");
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "offline", "https://www.pay-portal.example/pay/Card");
+        assertEquals("https://www.pay-portal.example/pay/Index", shadowOf(page).getLastLoadedUrl());
+        page.loadUrl("https://www.pay-portal.example/pay/Card");
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "offline", "https://www.pay-portal.example/pay/Index");
+        assertEquals("https://www.pay-portal.example/pay/Card", shadowOf(page).getLastLoadedUrl());
         // the title bar's left button comes first
         ((ViewGroup) web.findViewById(R.id.title)).getChildAt(0).performClick();
         assertTrue(web.isFinishing());

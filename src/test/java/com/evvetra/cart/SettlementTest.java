@@ -97,6 +97,22 @@ public class SettlementTest {
     }
 
     @Test
+    public void decimalTotalsAddUpExactlyAndARecreatedScreenShowsEachShopOnce() {
+        Backend.state().product(1).prices.get(1).money = 22.01;
+        Backend.state().product(3).prices.get(0).money = 128.08;
+        Backend.state().shop(1).freight = 10.1;
+        Backend.state().shop(2).freight = 15.2;
+        openSettlement(0, 1);
+        assertEquals("￥1300.7元", text(settlement, R.id.order_amount_textview));
+        assertEquals("￥25.3元", text(settlement, R.id.freight_total_textview));
+
+        settlement = Robolectric.buildActivity(SettlementInfoActivity.class, settlement.getIntent()).setup().recreate().get();
+        TestEnv.settle();
+        assertEquals(2, ((ViewGroup) settlement.findViewById(R.id.productLinearLayout)).getChildCount());
+        assertEquals("步步高鞋城", text(shop(1), R.id.shop_name_textview));
+    }
+
+    @Test
     public void theAddressIsPickedFromMyAddresses() {
         openSettlement(0);
         tap(settlement, R.id.setAddress_layout);

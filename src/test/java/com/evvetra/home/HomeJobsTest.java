@@ -378,6 +378,15 @@ public class HomeJobsTest {
         screen = openProduct(1);
         assertEquals(Arrays.asList("10-49", "￥22.0", ""), Arrays.asList(text(screen, R.id.products_middlesale),
                 text(screen, R.id.products_middlesale_price), text(screen, R.id.products_maxsale)));
+
+        // the cart popup of a product whose SKU answer has no price tiers
+        logIn("13800000002", "abc456");
+        Backend.dypf("GetproductSKU", r -> Backend.ok(Backend.obj("productId", 6, "productName", "无价商品",
+                "productImg", state.product(6).images.get(0), "stock", 5, "version", "", "productPrice", new ArrayList<>(),
+                "color", new ArrayList<>(), "size", new ArrayList<>())));
+        View view = openPopup(6);
+        assertEquals("无价商品", text(view, R.id.search_hot_more_goods_name));
+        assertEquals("", text(view, R.id.search_hot_more_goods_price_low));
     }
 
     // ---- helpers ----

@@ -20,6 +20,7 @@ import com.evvetra.login.view.LonginActivity;
 import com.evvetra.main.me.view.CouponActivity;
 import com.evvetra.main.shoping.view.GetCouponActivity;
 import com.evvetra.server.Backend;
+import com.evvetra.server.State;
 import com.evvetra.utils.SPUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -78,6 +79,17 @@ public class CouponTest {
         for (String row : rows) {
             assertTrue(row, row.startsWith("鸿运服饰批发 ￥20.0"));
         }
+        for (int recordId = 20; recordId < 23; recordId++) {
+            State.UserCoupon more = new State.UserCoupon();
+            more.recordId = recordId;
+            more.userId = 1;
+            more.couponId = 1;
+            Backend.state().userCoupons.add(more);
+        }
+        pull(choose.findViewById(R.id.lv_coupon), true);
+        assertEquals(10, rows(choose.findViewById(R.id.lv_coupon)).size());
+        pull(choose.findViewById(R.id.lv_coupon), false);
+        assertEquals(11, rows(choose.findViewById(R.id.lv_coupon)).size());
 
         SPUtil.set(app, "token", "expired");
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();

@@ -50,6 +50,7 @@ public class OrderDetailTest {
 
     @Test
     public void detailFromTheListShowsTheOrderClosesItAndOpensAProduct() {
+        Backend.state().order(UNPAID).discount = 20.5;
         Activity list = openList(OrderListFragment.DFK);
         ListView items = row(list, 0).findViewById(R.id.listview_order_item);
         items.performItemClick(items.getChildAt(0), 0, 0);
@@ -61,7 +62,8 @@ public class OrderDetailTest {
         assertEquals(Backend.state().regionName(440106), text(detail, R.id.region_name_textview));
         assertEquals("天河路100号", text(detail, R.id.address_textview));
         assertEquals("步步高鞋城", text(detail, R.id.company_name_textview));
-        assertEquals("￥271.0", text(detail, R.id.real_need_payfor_textview));
+        assertEquals("￥256.0", text(detail, R.id.product_total_price_textview));
+        assertEquals("￥250.5", text(detail, R.id.real_need_payfor_textview));
         assertEquals("￥15.0", text(detail, R.id.freight_textview));
         assertEquals("2024-03-02", text(detail, R.id.place_order_date_textview));
         assertEquals(View.GONE, detail.findViewById(R.id.payment_time_layout).getVisibility());

@@ -165,8 +165,12 @@ public class GetCouponActivity extends BaseActivity {
                         if (baseModel != null) {
                             if (baseModel.isSuccess() && baseModel.getStatus() == 1) {
                                 CouponModel couponModel = ToolsHelper.parseJson(response, CouponModel.class);
-                                adapter.clear();
-                                adapter.refresh(couponModel.getMsg());
+                                // a pull-up adds the next page to the coupons shown
+                                if (!QueryMore) {
+                                    adapter.clear();
+                                }
+                                datas.addAll(couponModel.getMsg());
+                                adapter.notifyDataSetChanged();
                             } else if (!baseModel.isSuccess() && baseModel.getStatus() == -2) {
                                 BaseToast.showShort(mContext, baseModel.getMsg());
                                 Intent intent = new Intent(mContext, LonginActivity.class);

@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,6 +33,7 @@ import com.evvetra.utils.MyRuntimeException;
 import com.evvetra.utils.SPUtil;
 import com.evvetra.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -214,12 +217,12 @@ public class SettlementInfoActivity extends BaseActivity implements SettlementIn
 
         // With no cart items, the summary texts keep what they showed before.
         if (settlementInfoModel.getMsg().getShopSettlementCartItem() != null && settlementInfoModel.getMsg().getShopSettlementCartItem().size() > 0) {
-            double total = 0;
+            BigDecimal total = BigDecimal.ZERO;
             long sumProdCount = 0;
             //商品种类
             int sumProdPiece = 0;
             //运费总价格
-            double freightTotal = 0;
+            BigDecimal freightTotal = BigDecimal.ZERO;
             for (int i = 0; i < settlementInfoModel.getMsg().getShopSettlementCartItem().size(); ++i) {
                 //每个店铺的商品装进一个fragment
                 SettlementInfoProductFragment settlementInfoProductFragment = new SettlementInfoProductFragment();
@@ -231,10 +234,17 @@ public class SettlementInfoActivity extends BaseActivity implements SettlementIn
                 companyFragment.TAG = i + "";
                 companyFragment.settlementInfoProductFragment = settlementInfoProductFragment;
                 comFragmentList.add(companyFragment);
-                fm.beginTransaction().add(R.id.productLinearLayout, settlementInfoProductFragment).commit();
-                total = total + settlementInfoModel.getMsg().getShopSettlementCartItem().get(i).getTotal();
+                // A recreated activity gets its shop fragments back (tagged by position): they make
+                // way for the new ones, or every shop would show twice.
+                FragmentTransaction transaction = fm.beginTransaction();
+                Fragment restored = fm.findFragmentByTag(companyFragment.TAG);
+                if (restored != null) {
+                    transaction.remove(restored);
+                }
+                transaction.add(R.id.productLinearLayout, settlementInfoProductFragment, companyFragment.TAG).commit();
+                total = total.add(BigDecimal.valueOf(settlementInfoModel.getMsg().getShopSettlementCartItem().get(i).getTotal()));
                 sumProdCount += settlementInfoModel.getMsg().getShopSettlementCartItem().get(i).getProductCount();
-                freightTotal += settlementInfoModel.getMsg().getShopSettlementCartItem().get(i).getFrightPrice();
+                freightTotal = freightTotal.add(BigDecimal.valueOf(settlementInfoModel.getMsg().getShopSettlementCartItem().get(i).getFrightPrice()));
                 for (int j = 0; j < settlementInfoModel.getMsg().getShopSettlementCartItem().get(i).getProductSettlementItems().size(); j++) {
                     // Counts product entries, which are the kinds of goods. sumProdCount sums
                     // quantities. Example: shops with 2 and 1 entries and counts 3 and 1 give
@@ -252,7 +262,8 @@ public class SettlementInfoActivity extends BaseActivity implements SettlementIn
             }
             // The discount resets on every rebuild. setCouponPrice overwrites it later.
             storeBenefitTextview.setText("￥0.00元");
-            // Doubles are concatenated as they are, so 25.5 shows "￥25.5元" and 20 shows "￥20.0元".
+            // The sums are exact (BigDecimal) and concatenated as they are, so 25.5 shows "￥25.5元"
+            // and 20 shows "￥20.0元".
             ordermountextview.setText("￥" + total + "元");
             freightTotalTextview.setText("￥" + freightTotal + "元");
             freightInfoextview.setText(sumProdPiece + "种" + sumProdCount + "件含运费");

@@ -32,6 +32,8 @@ import com.evvetra.utils.JsonUtils;
 import com.evvetra.utils.MyRuntimeException;
 import com.evvetra.utils.ToastUtil;
 
+import java.math.BigDecimal;
+
 /**
  * 这个是结算信息详情的Activity。
  */
@@ -173,11 +175,13 @@ public class SettlementInfoDetailActivity extends BaseActivity implements Settle
         });
         settlementInfoProductDetailAdapter.notifyDataSetChanged();
         // Amounts are concatenated as they are, with no rounding or formatting; for example, 12.5
-        // shows as "￥12.5".
+        // shows as "￥12.5". The amount to pay is the product total less the discount plus the freight.
         shopDiscountTextview.setText("￥" + settlementInfoDetailModel.getMsg().getDiscountAmount());
         productTotalPriceTextview.setText("￥" + settlementInfoDetailModel.getMsg().getOrderTotalAmount());
         freightTextview.setText("￥" + settlementInfoDetailModel.getMsg().getFreight());
-        realNeedPayforTextview.setText("￥" + settlementInfoDetailModel.getMsg().getOrderTotalAmount());
+        realNeedPayforTextview.setText("￥" + BigDecimal.valueOf(settlementInfoDetailModel.getMsg().getOrderTotalAmount())
+                .subtract(BigDecimal.valueOf(settlementInfoDetailModel.getMsg().getDiscountAmount()))
+                .add(BigDecimal.valueOf(settlementInfoDetailModel.getMsg().getFreight())));
         // Concatenating with "" passes a CharSequence, so a numeric id is never read as a resource
         // id.
         orderIdTextview.setText("" + settlementInfoDetailModel.getMsg().getOrderId());

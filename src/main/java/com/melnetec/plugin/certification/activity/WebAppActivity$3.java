@@ -80,8 +80,9 @@ class WebAppActivity$3 extends WebViewClient
         view.goBack();
       }
     }
-    else
+    else if (!failingUrl.equals(this.activity.mUrl))
     {
+      // another page failed: back to the start page (the start page itself is not reloaded, or it loops while offline)
       view.loadUrl(this.activity.mUrl);
     }
   }
@@ -90,7 +91,8 @@ class WebAppActivity$3 extends WebViewClient
   public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     this.activity.isBack = false;
-    // Pick up the request_token query value once and expose it to the page
+    // Pick up the request_token query value once and expose it to the page; only from API 17 on, where script
+    // reaches just @JavascriptInterface methods (before that it could call any method by reflection)
     if (this.activity.request_token == null)
     {
       int tokenIndex = url.indexOf("request_token");
@@ -105,7 +107,8 @@ class WebAppActivity$3 extends WebViewClient
             this.activity.request_token = tokenPart.substring(equalsIndex + 1, ampIndex);
           else
             this.activity.request_token = tokenPart.substring(equalsIndex + 1);
-          this.activity.mWebView.addJavascriptInterface(this.activity.request_token, "request_token");
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
+            this.activity.mWebView.addJavascriptInterface(this.activity.request_token, "request_token");
         }
       }
     }
