@@ -65,11 +65,11 @@ public class UpdateTest {
         assertEquals("暂无最新版本", ShadowToast.getTextOfLatestToast());
         assertNull(shown(main, VersionUpdateDialogFragment.class));
 
-        Backend.state().appVersion.appVersion = "2.4.0";
+        Backend.state().appVersion.appVersion = "2.10.0";
         tap(main.findViewById(R.id.version_lay));
         VersionUpdateDialogFragment offer = shown(main, VersionUpdateDialogFragment.class);
         assertEquals("当前版本:V2.3.1", text(offer.getView(), R.id.tv_currentVersion));
-        assertEquals("最新版本:V2.4.0", text(offer.getView(), R.id.tv_updateVersion));
+        assertEquals("最新版本:V2.10.0", text(offer.getView(), R.id.tv_updateVersion));
         assertFalse(offer.isCancelable());
         assertEquals("2.3.1", SPUtil.get(app, "versionCode"));
         tap(offer.getView().findViewById(R.id.action_cancel));

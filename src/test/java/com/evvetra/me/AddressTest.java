@@ -70,6 +70,18 @@ public class AddressTest {
         added.address = "科技园1号";
         Backend.state().addresses.add(added);
         ListView lv = list.findViewById(R.id.address_listView);
+        pullDown(lv);
+        assertEquals("广东省 深圳市 南山区 科技园1号", rows(list).get(2));
+
+        Backend.dypf("GetUserAddress", r -> {
+            throw new IllegalStateException("down");
+        });
+        pullDown(lv);
+        assertEquals("网络连接失败，请检查网络", toast());
+        assertTrue(lv.getAdapter().getView(0, null, lv).getPaddingTop() < 0);
+    }
+
+    private static void pullDown(ListView lv) {
         long now = SystemClock.uptimeMillis();
         lv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 5, 0));
         for (int y = 50; y <= 600; y += 50) {
@@ -77,7 +89,6 @@ public class AddressTest {
         }
         lv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 600, 0));
         TestEnv.settle();
-        assertEquals("广东省 深圳市 南山区 科技园1号", rows(list).get(2));
     }
 
     @Test
@@ -107,6 +118,15 @@ public class AddressTest {
         assertEquals(1, Backend.state().addresses.get(0).addressId);
         assertEquals(1, rows(list).size());
         assertEquals("编辑", text(list, R.id.right_tv));
+
+        tap(list.findViewById(R.id.right_tv));
+        row(list, 0).findViewById(R.id.select).performClick();
+        Backend.dypf("DelectUserAddress", r -> {
+            throw new IllegalStateException("down");
+        });
+        tap(list.findViewById(R.id.submit));
+        confirm();
+        assertEquals("删除失败!", toast());
     }
 
     @Test

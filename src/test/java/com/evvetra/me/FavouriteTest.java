@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.evvetra.R;
 import com.evvetra.TestEnv;
 import com.evvetra.dao.ShoppingCartDao;
+import com.evvetra.login.view.LonginActivity;
 import com.evvetra.main.home.view.ProductDetailActivity;
 import com.evvetra.main.me.view.ProductFocusActivity;
 import com.evvetra.server.Backend;
@@ -119,6 +120,30 @@ public class FavouriteTest {
         State.CartItem added = Backend.state().cartItems.get(before);
         assertEquals("1 5 5-1 2", added.userId + " " + added.productId + " " + added.skuId + " " + added.count);
         assertEquals(0, rows().size());
+    }
+
+    @Test
+    public void failedRemovalOrLoadKeepsTheListAndALostLoginOpensLogin() {
+        open();
+        Backend.state().favoriteProducts.clear();
+        tap(row(0).findViewById(R.id.product_select_item));
+        tap(focus.findViewById(R.id.cancel_collect_btn));
+        assertEquals("商品未收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, rows().size());
+
+        List<String> pages = new ArrayList<>();
+        Backend.dypfOrder("GetFavorite", r -> {
+            pages.add(r.param("pageNo"));
+            throw new IllegalStateException("down");
+        });
+        pull(list, false);
+        assertFalse(list.isRefreshing());
+        pull(list, false);
+        assertEquals("[2, 2]", pages.toString());
+
+        Backend.dypfOrder("GetFavorite", r -> Backend.obj("success", false, "status", 2));
+        pull(list, true);
+        assertEquals(LonginActivity.class.getName(), shadowOf(focus).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void open() {

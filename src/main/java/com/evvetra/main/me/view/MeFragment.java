@@ -122,6 +122,7 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
 
             switch (msg.what) {
                 case 1009:
+                    if (getActivity() == null) return;
                     String response = (String) msg.obj;
                     Log.d("response", response);
                     BaseModel model = ToolsHelper.parseJson(response, BaseModel.class);
@@ -352,6 +353,7 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
                             @Override
                             public void onResponse(String response, int id) {
                                 hideloading();
+                                if (getActivity() == null) return;
                                 String appVersionData = response;
                                 try {
                                     VersionModel versionModel = JsonUtils.Parse(appVersionData, VersionModel.class);
@@ -363,7 +365,13 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
                                         //非强制更新：服务端版本较新时提示更新
                                         String appVersionCode = versionModel.getMsg().getAppVersion();
                                         String currentVersionCode = VersionUtil.getVersionName(getActivity());
-                                        if (appVersionCode.compareTo(currentVersionCode) > 0) {
+                                        String[] app = appVersionCode.split("\\."), cur = currentVersionCode.split("\\.");
+                                        int newer = 0;
+                                        for (int i = 0; newer == 0 && i < Math.max(app.length, cur.length); i++) {
+                                            newer = Integer.compare(i < app.length ? Integer.parseInt(app[i].trim()) : 0,
+                                                    i < cur.length ? Integer.parseInt(cur[i].trim()) : 0);
+                                        }
+                                        if (newer > 0) {
                                             SPUtil.set(getActivity(),"versionCode",currentVersionCode);
                                             VersionUpdateDialogFragment dialogFragment = VersionUpdateDialogFragment.newInstance(versionModel.getMsg());
                                             dialogFragment.setCancelable(false);

@@ -234,6 +234,9 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideLoadings();
+                        mGv.onRefreshComplete();
+                        if (QueryMore) pageNum--;
+                        ToastUtil.showShortToast(ProductFocusActivity.this, "网络连接失败，请检查网络");
                     }
 
                     @Override
@@ -249,8 +252,8 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.has("status")){
                                 int status = jsonObject.getInt("status");
-                                jsonObject.getJSONArray("list").toString();
-                                Log.d("ssjjsjsjj",jsonObject.getJSONArray("list").toString());
+                                jsonObject.optString("list");
+                                Log.d("ssjjsjsjj",jsonObject.optString("list"));
                                 if (status == 0 || status == -1 || TextUtils.equals(response,"[]")){
                                     ToastUtil.showShortToast(ProductFocusActivity.this, "暂无更多数据");
                                     HasMoreData = false;
@@ -319,7 +322,7 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
                             startActivity(intent);
                             ToastUtil.showShortToast(ProductFocusActivity.this, model_p.getMsg());
                         } else {
-                            mAdapter.clear();
+                            mAdapter.notifyDataSetChanged();
                             ToastUtil.showShortToast(ProductFocusActivity.this, model_p.getMsg());
                         }
                     }

@@ -62,6 +62,7 @@ public class WebFragment extends ABaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null) return;
                         BaseModel model = ToolsHelper.parseJson(response, BaseModel.class);
                         Log.e("model", String.valueOf(model));
                         if (model != null) {

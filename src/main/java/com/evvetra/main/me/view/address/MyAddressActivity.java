@@ -102,6 +102,8 @@ public class MyAddressActivity extends BaseActivity implements AdapterView.OnIte
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mLv.onRefreshComplete();
+                        BaseToast.showShort(MyAddressActivity.this, "网络连接失败，请检查网络");
                     }
 
                     @Override
@@ -235,7 +237,7 @@ public class MyAddressActivity extends BaseActivity implements AdapterView.OnIte
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-
+                                            BaseToast.showShort("删除失败!");
                                         }
                                         @Override
                                         public void onResponse(String response, int id) {
