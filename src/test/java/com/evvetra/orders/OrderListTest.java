@@ -50,6 +50,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Order list by state (OrderListFragment), its popup, paging and the row buttons; OrderListActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,11 +122,53 @@ public class OrderListTest {
 
         pick(list, OrderListFragment.TKZ);
         assertEquals(List.of(1), refundIds(list));
+        pull(list, true);
+        assertFalse(ptr(list).isRefreshing());
         pick(list, OrderListFragment.TKLIST);
         assertEquals(List.of(2, 1), refundIds(list));
+        pull(list, true);
+        assertFalse(ptr(list).isRefreshing());
         assertEquals("退款列表", text(list, R.id.select_order_txt));
         pick(list, OrderListFragment.ALL_ORDER);
         assertEquals(10, orderIds(list).size());
+    }
+
+    @Test
+    public void failedOrUnreadableAnswersEndTheRefreshWithoutACrash() {
+        Activity list = openList(OrderListFragment.ALL_ORDER);
+        Backend.dypf("GetUserOrderList", request -> { throw new IllegalStateException("down"); });
+        Backend.dypf("GetRefundApplyList", request -> { throw new IllegalStateException("down"); });
+        pull(list, true);
+        assertFalse(ptr(list).isRefreshing());
+        assertEquals("网络连接失败，请检查网络", toast());
+        pick(list, OrderListFragment.TKZ);
+        ShadowToast.reset();
+        pull(list, true);
+        assertFalse(ptr(list).isRefreshing());
+        assertEquals("网络连接失败，请检查网络", toast());
+
+        Backend.dypf("GetUserOrderList", request -> new Backend.Raw("text/html", "<html>".getBytes()));
+        Backend.dypf("GetRefundApplyList", request -> new Backend.Raw("text/html", "<html>".getBytes()));
+        pick(list, OrderListFragment.TKLIST);
+        pick(list, OrderListFragment.DFK);
+        assertEquals(0, orderIds(list).size());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.all_order_miss_v).getVisibility());
+    }
+
+    @Test
+    public void anAnswerAfterTheScreenIsGoneIsDropped() {
+        for (int type : new int[]{OrderListFragment.DFK, OrderListFragment.TKZ}) {
+            CountDownLatch left = new CountDownLatch(1);
+            Backend.Handler late = request -> { left.await(10, TimeUnit.SECONDS); return Backend.notLoggedIn(); };
+            Backend.dypf("GetUserOrderList", late);
+            Backend.dypf("GetRefundApplyList", late);
+            FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).create().get();
+            OrderListFragment.launch(from, type);
+            Robolectric.buildActivity(FragmentContainerActivity.class, shadowOf(from).getNextStartedActivity())
+                    .setup().pause().stop().destroy();
+            left.countDown();
+            TestEnv.settle();
+        }
     }
 
     @Test
@@ -326,6 +370,8 @@ public class OrderListTest {
         List<String> cells = cells(grid);
         grid.performItemClick(null, cell, cell);
         assertFalse(popup.isShowing());
+        ListView lv = ptr(list).getRefreshableView();
+        assertEquals(lv.getAdapter().getCount(), lv.getCount()); // the list is told of the cleared orders at once
         TestEnv.settle();
         return cells;
     }

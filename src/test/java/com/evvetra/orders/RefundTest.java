@@ -58,7 +58,6 @@ public class RefundTest {
         assertEquals("375.7", text(form, R.id.refund_privce));
 
         submit(form);
-        submit(form);
         assertEquals("信息填写不完整", toast());
         assertEquals(2, Backend.state().refunds.size());
 
@@ -84,7 +83,7 @@ public class RefundTest {
 
         fill(form);
         submit(form);
-        submit(form);
+        assertEquals(3, Backend.state().refunds.size());
         State.Refund refund = Backend.state().refunds.get(2);
         assertEquals(SENT, refund.orderId);
         assertEquals(7, refund.orderItemId);
@@ -133,6 +132,19 @@ public class RefundTest {
         assertTrue(detail.isFinishing());
     }
 
+    @Test
+    public void failedOrUnreadableAnswersAreToldWithoutACrash() {
+        Backend.dypf("GetRefundApplyList", request -> new Backend.Raw("text/html", "<html>".getBytes()));
+        assertEquals(List.of(), refundIds(openRefunds(new Intent().putExtra("type", 0))));
+
+        Activity form = open(new Intent().putExtra("orderId", PAID).putExtra("itemId", 0));
+        fill(form);
+        Backend.dypf("RefundApply", request -> { throw new IllegalStateException("down"); });
+        submit(form);
+        assertEquals("网络连接失败，请检查网络", toast());
+        assertEquals(2, Backend.state().refunds.size());
+    }
+
     private static Activity open(Intent intent) {
         return start(RefundMoneyActivity.class, intent);
     }
@@ -147,7 +159,7 @@ public class RefundTest {
         ((EditText) form.findViewById(R.id.refund_reason)).setText("不想要了");
     }
 
-    /** a tap on submit; the first (bound) tap only sets the listener that later taps run */
+    /** a tap on submit */
     private static void submit(Activity form) {
         form.findViewById(R.id.refund_money_btn).performClick();
         TestEnv.settle();

@@ -290,7 +290,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
                         break;
                 }
                 closePopWin();
-                datas.clear();
+                adapter.clear();
                 showSelect();
                 orderAdapter.notifyDataSetChanged();
                 getData();
@@ -360,15 +360,18 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
             requestCall.execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    onRefreshComplete();
+                    BaseToast.showShort("网络连接失败，请检查网络");
                 }
                 @Override
                 public void onResponse(String response, int id) {
+                    if (getActivity()==null) return;
                     Log.d("response", response);
                     //解析返回数据
                     BaseModel model = ToolsHelper.parseJson(response, BaseModel.class);
-                    Log.e("model",model.toString());
                     if (model != null) {
+                        Log.e("model",model.toString());
+                        onRefreshComplete();
                         if (model.isSuccess()&&model.getStatus() == 1) {
                             refundModel=ToolsHelper.parseJson(response,RefundModel.class);
                             mAdapter=new RefundAdapter(getActivity(),refundModel.getMsg());
@@ -394,15 +397,18 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
             requestCall.execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    onRefreshComplete();
+                    BaseToast.showShort("网络连接失败，请检查网络");
                 }
                 @Override
                 public void onResponse(String response, int id) {
+                    if (getActivity()==null) return;
                     Log.d("response", response);
                     //解析返回数据
                     BaseModel model = ToolsHelper.parseJson(response, BaseModel.class);
-                    Log.e("model",model.toString());
                     if (model != null) {
+                        Log.e("model",model.toString());
+                        onRefreshComplete();
                         if (model.isSuccess()&&model.getStatus() == 1) {
                             refundModel=ToolsHelper.parseJson(response,RefundModel.class);
                             mAdapter=new RefundAdapter(getActivity(),refundModel.getMsg());
@@ -440,18 +446,20 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
         requestCall.execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                onRefreshComplete();
+                BaseToast.showShort("网络连接失败，请检查网络");
             }
 
             public void onResponse(String response, int id) {
+                if (getActivity()==null) return;
                 if (!QueryMore){
                     datas.clear();
                 }
 
                 //解析返回数据
                 BaseModel model = ToolsHelper.parseJson(response, BaseModel.class);
-                Log.e("model", model.toString());
                 if (model != null) {
+                    Log.e("model", model.toString());
                     onRefreshComplete();
                    if (model.isSuccess()&&model.getStatus()==1){
                            OrderListModel data=ToolsHelper.parseJson(response,OrderListModel.class);

@@ -45,8 +45,8 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
                     String response = (String) msg.obj;
                     Log.d("response",response);
                     BaseModel model = ToolsHelper.parseJson(response,BaseModel.class);
-                    Log.e("model",model.toString());
                     if (model != null) {
+                        Log.e("model",model.toString());
                         if (model.isSuccess() && model.getStatus() == 1) {
                             refundModel = ToolsHelper.parseJson(response,RefundModel.class);
                             init();

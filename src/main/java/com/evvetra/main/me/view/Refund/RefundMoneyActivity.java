@@ -88,7 +88,7 @@ public class RefundMoneyActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        BaseToast.showShort("网络连接失败，请检查网络");
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class RefundMoneyActivity extends BaseActivity {
                                     .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    BaseToast.showShort("网络连接失败，请检查网络");
                                 }
 
                                 @Override
@@ -185,6 +185,7 @@ public class RefundMoneyActivity extends BaseActivity {
                         }
                     }
                 });
+                commitBtn.performClick();
 
     }
 }
