@@ -4,14 +4,18 @@ import static com.evvetra.goods.GoodsLists.names;
 import static com.evvetra.goods.GoodsLists.pull;
 import static com.evvetra.goods.GoodsLists.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,9 +23,14 @@ import com.evvetra.R;
 import com.evvetra.TestEnv;
 import com.evvetra.main.MainActivity;
 import com.evvetra.main.goods.GoodsDetailActivity;
+import com.evvetra.main.goods.contract.GoodsContract;
+import com.evvetra.main.goods.presenter.GoodsPresenter;
 import com.evvetra.main.goods.view.GoodsChoiceActivity;
+import com.evvetra.main.goods.view.activity.GoodsArrActivity;
+import com.evvetra.main.goods.view.activity.GoodsTypeActivity;
 import com.evvetra.main.home.view.ProductDetailActivity;
 import com.evvetra.server.Backend;
+import com.evvetra.server.State;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Before;
@@ -30,7 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** GoodsDetailActivity outside shop mode: keyword and factory goods, sort tabs, paging, products, the filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -213,6 +226,69 @@ public class GoodsListTest {
         assertEquals("[纯棉透气跑步鞋]", names(screen).toString());
     }
 
+    @Test
+    public void recycledCellsShowTheirOwnPriceTiers() {
+        Backend.state().product(1).prices.clear();
+        State.PriceTier first = new State.PriceTier();
+        first.initial = 1;
+        first.endNumber = 4;
+        first.money = 70;
+        Backend.state().product(2).prices.add(0, first);
+        openFactory(1);
+        GridView grid = ((PullToRefreshGridView) screen.findViewById(R.id.goods_default_gridview)).getRefreshableView();
+        View cell = grid.getAdapter().getView(2, null, grid);
+        assertEquals("1-9 10-49 50-9999 ￥25.0 ￥22.0 ￥19.5", tiers(cell));
+        assertEquals("1-4 1-9 10-49 ￥70.0 ￥68.0 ￥62.0", tiers(grid.getAdapter().getView(1, cell, grid)));
+        assertEquals("     ", tiers(grid.getAdapter().getView(0, cell, grid)));
+    }
+
+    @Test
+    public void failedRequestsHideTheSpinnerAndEndTheRefresh() {
+        openFactory(1);
+        Backend.Handler down = request -> {
+            throw new IllegalStateException("down");
+        };
+        Backend.dypf("SearchProduct", down);
+        Backend.dypf("GetScreenAllBrand", down);
+        pull(screen, true);
+        PullToRefreshGridView grid = screen.findViewById(R.id.goods_default_gridview);
+        assertFalse(grid.isRefreshing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, grid.getRefreshableView().getCount());
+
+        start(new Intent(RuntimeEnvironment.getApplication(), GoodsTypeActivity.class).putExtra("Key", ""));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        List<Integer> told = new ArrayList<>();
+        new GoodsPresenter(new GoodsContract.View() {
+            public void showLoading() {
+                told.add(0);
+            }
+
+            public void hideloading() {
+                told.add(1);
+            }
+
+            public Handler getUIHandler() {
+                return new Handler(Looper.getMainLooper(), message -> told.add(message.what));
+            }
+
+            public void setPresenter(GoodsContract.Presenter presenter) {
+            }
+        }).getSearchGoods(1, 1, 1, 1);
+        TestEnv.settle();
+        assertEquals("[0, 1, 1008]", told.toString());
+    }
+
+    @Test
+    public void specWithoutValuesReturnsNothing() {
+        Backend.dypf("GetScreenAllValue", request -> Backend.ok(List.of(Backend.obj("attributeName", "材质",
+                "productAttributeValueList", List.of()))));
+        Activity specs = start(new Intent(RuntimeEnvironment.getApplication(), GoodsArrActivity.class).putExtra("Key", ""));
+        specs.findViewById(R.id.right_tv).performClick();
+        assertFalse(specs.isFinishing());
+    }
+
     private void openFactory(int factoryId) {
         screen = (GoodsDetailActivity) start(new Intent().putExtra("factoryId", factoryId));
     }
@@ -271,5 +347,14 @@ public class GoodsListTest {
     private static void tapOn(Activity activity, int id) {
         activity.findViewById(id).performClick();
         TestEnv.settle();
+    }
+
+    private static String tiers(View cell) {
+        List<String> texts = new ArrayList<>();
+        for (int id : new int[]{R.id.goods_default_number_min, R.id.goods_default_number_middle, R.id.goods_default_number_max,
+                R.id.goods_default_price_low, R.id.goods_default_price_middle, R.id.goods_default_price_high}) {
+            texts.add(((TextView) cell.findViewById(id)).getText().toString());
+        }
+        return String.join(" ", texts);
     }
 }

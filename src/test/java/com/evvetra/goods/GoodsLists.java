@@ -7,12 +7,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evvetra.R;
 import com.evvetra.TestEnv;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import java.time.Duration;
@@ -52,12 +54,16 @@ final class GoodsLists {
 
     /** pulls the goods grid down from the top (reload) or up from the end (next page) past the loading layout */
     static void pull(Activity screen, boolean down) {
-        PullToRefreshGridView list = screen.findViewById(R.id.goods_default_gridview);
-        GridView grid = list.getRefreshableView();
-        grid.setSelection(down ? 0 : grid.getAdapter().getCount() - 1);
+        pull((PullToRefreshGridView) screen.findViewById(R.id.goods_default_gridview), down);
+    }
+
+    /** pulls a list or grid down from the top (reload) or up from the end (next page) past the loading layout */
+    static void pull(PullToRefreshBase<? extends AbsListView> list, boolean down) {
+        AbsListView items = list.getRefreshableView();
+        items.setSelection(down ? 0 : items.getAdapter().getCount() - 1);
         TestEnv.settle();
         if (!down) {
-            grid.scrollListBy(grid.getHeight());
+            items.scrollListBy(items.getHeight());
             TestEnv.settle();
         }
         int from = down ? 5 : list.getHeight() - 5;

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,15 +44,7 @@ public class GoodsTabTest {
 
     @Test
     public void goodsTabListsFactoriesAndTheirPageFollowsTapsAndSwipes() throws InterruptedException {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestEnv.settle();
-        main.findViewById(R.id.goods_tv).performClick();
-        TestEnv.settle();
-        tools = main.findViewById(R.id.tools);
-        for (int i = 0; i < 200 && tools.getChildCount() == 0; i++) {
-            Thread.sleep(10);
-            TestEnv.settle();
-        }
+        openGoodsTab();
         assertEquals("[华南纺织厂, 晋江鞋业, 临安食品厂]", tabs().toString());
         assertEquals(0, selectedTab());
         assertEquals("[品牌, 云锦, 丝路, 属性, T恤, 衬衫]", page(0).toString());
@@ -70,6 +63,24 @@ public class GoodsTabTest {
     }
 
     @Test
+    public void pagesWithoutAttributesShowTheirBrandsAndAFailedFactoryListIsToldOf() throws InterruptedException {
+        Backend.dypf("GetFactoryAttributeAndBrand", request -> Backend.ok(request.intParam("factoryId", 0) == 1
+                ? Backend.obj("brandList", List.of(Backend.obj("brandId", 1, "brandName", "云锦", "brandLogo", "/b.png")),
+                        "attributeList", List.of())
+                : Backend.obj("brandList", List.of(Backend.obj("brandId", 3, "brandName", "步云", "brandLogo", "/b.png")))));
+        openGoodsTab();
+        assertEquals("[品牌, 云锦]", page(0).toString());
+        assertEquals("[品牌, 步云]", page(1).toString());
+
+        Backend.dypf("MoreFactoryList", request -> {
+            throw new IllegalStateException("down");
+        });
+        openGoodsTab();
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, tools.getChildCount());
+    }
+
+    @Test
     public void goodsBandActivityOpensWithItsTitleBarAndList() {
         Activity band = Robolectric.buildActivity(GoodsBandActivity.class).setup().get();
         assertEquals(band.getString(R.string.goods_band_title),
@@ -77,6 +88,19 @@ public class GoodsTabTest {
         assertTrue(band.findViewById(R.id.goods_choice_band_lv).isShown());
         band.findViewById(R.id.left_iv).performClick();
         assertTrue(band.isFinishing());
+    }
+
+    /** opens the goods tab and waits for its factories (asked for from a thread of the fragment's own) */
+    private void openGoodsTab() throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestEnv.settle();
+        main.findViewById(R.id.goods_tv).performClick();
+        TestEnv.settle();
+        tools = main.findViewById(R.id.tools);
+        for (int i = 0; i < 200 && tools.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            TestEnv.settle();
+        }
     }
 
     private List<String> tabs() {

@@ -1,8 +1,14 @@
 package com.evvetra.goods;
 
+import static com.evvetra.goods.GoodsLists.pull;
 import static com.evvetra.goods.GoodsLists.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.database.DataSetObserver;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,9 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONArray;
 
 /** SearchViewActivity: hot words and history, a search's goods, and clearing the history. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +75,50 @@ public class SearchViewTest {
         clear.get(0).performClick();
         assertEquals("[]", rows(history, R.id.search_history_item_text).toString());
         assertEquals(0, ACache.get(screen).getAsJSONArray("searchHistory").length());
+    }
+
+    @Test
+    public void aRecreatedHistoryViewShowsEachWordAndTheFooterOnce() throws Exception {
+        ACache.get(RuntimeEnvironment.getApplication()).put("searchHistory", new JSONArray().put("坚果"));
+        open();
+        FragmentManager fragments = screen.getSupportFragmentManager();
+        Fragment history = fragments.findFragmentById(R.id.fragment_container);
+        fragments.beginTransaction().detach(history).commitNow();
+        fragments.beginTransaction().attach(history).commitNow();
+        TestEnv.settle();
+        ListView list = screen.findViewById(R.id.history_listView);
+        assertEquals("[坚果]", rows(list, R.id.search_history_item_text).toString());
+        assertEquals(1, list.getFooterViewsCount());
+        List<TextView> hot = new ArrayList<>();
+        find(list, "海飞丝", hot);
+        assertEquals(5, hot.size());
+    }
+
+    @Test
+    public void pullingDownAfterAnOddOrFailedAnswerEmptiesTheListAndEndsTheRefresh() {
+        open();
+        ((EditText) screen.findViewById(R.id.search_content)).setText("坚果");
+        tap(R.id.right_menu);
+        PullToRefreshListView results = screen.findViewById(R.id.search_goods_content_lv);
+        ListView goods = results.getRefreshableView();
+        int[] told = {0};
+        goods.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                told[0]++;
+            }
+        });
+        Backend.dypf("SearchProduct", request -> new Backend.Raw("text/plain", "busy".getBytes()));
+        pull(results, true);
+        assertEquals("[]", rows(goods, R.id.search_hot_more_goods_name).toString());
+        assertTrue(told[0] > 0);
+
+        Backend.dypf("SearchProduct", request -> {
+            throw new IllegalStateException("down");
+        });
+        pull(results, true);
+        assertFalse(results.isRefreshing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void open() {

@@ -5,6 +5,7 @@ import static com.evvetra.goods.GoodsLists.pull;
 import static com.evvetra.goods.GoodsLists.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.evvetra.main.shop.view.ShopCateGoryActivity;
 import com.evvetra.server.Backend;
 import com.evvetra.server.State;
 import com.evvetra.utils.SPUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
@@ -35,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Shops: the shop search, a shop's storefront with its goods, favourite, categories and coupons. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +135,43 @@ public class ShopTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestEnv.settle();
         assertEquals("[坚果礼盒装, 坚果礼盒装 6号, 坚果礼盒装 12号, 坚果礼盒装 18号, 坚果礼盒装 24号]", names(screen).toString());
+    }
+
+    @Test
+    public void storefrontSearchKeepsItsSortWhenPaging() {
+        openShop(1);
+        tap(R.id.goods_priece_tv);
+        tap(R.id.goods_priece_tv);
+        EditText box = screen.findViewById(R.id.goods_detail_search);
+        shadowOf(screen).setCurrentFocus(box);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestEnv.settle();
+        pull(screen, false);
+        assertEquals("[纯棉圆领T恤, 纯棉圆领T恤 1号, 纯棉圆领T恤 7号, 纯棉圆领T恤 13号, 纯棉圆领T恤 19号, 商务长袖衬衫, "
+                + "商务长袖衬衫 2号, 商务长袖衬衫 8号, 商务长袖衬衫 14号, 商务长袖衬衫 20号]", names(screen).toString());
+    }
+
+    @Test
+    public void storefrontBearsFailedAndEmptyAnswers() {
+        Backend.Handler down = request -> {
+            throw new IllegalStateException("down");
+        };
+        Backend.dypf("ShopDetail", down);
+        openShop(1);
+        tap(R.id.imageView);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(R.drawable.pfw_collect, icon());
+
+        Backend.dypf("ShopProduct", down);
+        pull(screen, true);
+        assertFalse(((PullToRefreshGridView) screen.findViewById(R.id.goods_default_gridview)).isRefreshing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Backend.dypf("GetShopFirstCategory", request -> Backend.ok(List.of()));
+        Activity categories = Robolectric.buildActivity(ShopCateGoryActivity.class,
+                new Intent(app, ShopCateGoryActivity.class).putExtra("shopId", "1")).setup().get();
+        TestEnv.settle();
+        assertEquals("[]", rows(categories.findViewById(R.id.shop_type_lv), R.id.shop_type_item_name).toString());
     }
 
     @Test

@@ -333,7 +333,11 @@ public class GoodsDetailActivity extends BaseActivity implements ShopContract.Vi
                 break;
             case R.id.imageView://此处需要收藏店铺
                 // The cached favourite flag chooses between delete (0) and add (1). The reply
-                // arrives as message 1029, which flips the icon and the flag.
+                // arrives as message 1029, which flips the icon and the flag. Without a shop detail
+                // reply there is no flag yet, and the tap does nothing.
+                if (shopDetailModel == null || shopDetailModel.getMsg() == null) {
+                    return;
+                }
                 if (shopDetailModel.getMsg().isIfFavoriteShop()) {
                     presenter.getShopCelect(shopId, SPUtil.get(this, "token"), 0);// 0为删除
                 } else

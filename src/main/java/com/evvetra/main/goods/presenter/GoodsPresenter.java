@@ -49,7 +49,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
      */
     @Override
     public void getSeachGoodsTypeOne(int searchType, String factoryId, String brandId, String productCategoryId, int sortType, String typeId, String valueId, String buyNum, String key, int page) {
-        // The spinner is hidden only in onResponse.
+        // The spinner is hidden in onResponse and in onError.
         gcv.showLoading();
         Map<String,String> parmas=new HashMap<String, String>();
         parmas.put("searchType",searchType+"");
@@ -68,7 +68,12 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // No answer: the spinner goes and the handler gets 1008 without a response, which
+                // ends the grid's refresh.
+                gcv.hideloading();
+                Message msg=Message.obtain();
+                msg.what=1008;
+                gcv.getUIHandler().sendMessage(msg);
             }
 
             @Override
@@ -99,7 +104,10 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                gcv.hideloading();
+                Message msg=Message.obtain();
+                msg.what=1008;
+                gcv.getUIHandler().sendMessage(msg);
             }
 
             @Override
@@ -163,7 +171,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                gcv.hideloading();
             }
 
             @Override
@@ -195,7 +203,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                gcv.hideloading();
             }
 
             @Override
@@ -293,7 +301,7 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                gcv.hideloading();
             }
 
             @Override
@@ -362,7 +370,10 @@ public class GoodsPresenter implements GoodsContract.Presenter{
         builder.params(parmas).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                gcv.hideloading();
+                Message msg=Message.obtain();
+                msg.what=1008;
+                gcv.getUIHandler().sendMessage(msg);
             }
 
             @Override

@@ -27,6 +27,7 @@ import com.evvetra.main.home.morefirm.model.FactoryName;
 import com.evvetra.ui.baseutils.TitleBar;
 import com.evvetra.utils.JsonUtils;
 import com.evvetra.utils.MyRuntimeException;
+import com.evvetra.utils.ToastUtil;
 import com.zhan.framework.ui.fragment.ABaseFragment;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -258,6 +259,8 @@ public class GoodsShopFragment extends ABaseFragment {
                 OkHttpUtils.post().url("https://www.shop-api.example:51001/common/DYPF/MoreFactoryList").build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // No factories came, so no tabs or pages are built; the user is told why.
+                        ToastUtil.showShortToast(getmActivity(), "网络连接失败，请检查网络");
                     }
 
                     @Override

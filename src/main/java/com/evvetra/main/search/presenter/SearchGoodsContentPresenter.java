@@ -43,9 +43,12 @@ public class SearchGoodsContentPresenter implements SeachGoodsContentContract.Pr
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure only the dialog is dismissed and nothing is posted to the
-                        // handler, so the shown list stays as it was.
+                        // On failure the dialog is dismissed and 1005 is posted without a
+                        // response, so the handler ends the list's refresh.
                         sgcc.hideLoading();
+                        Message msg = Message.obtain();
+                        msg.what = 1005;
+                        sgcc.getUIHandler().sendMessage(msg);
                     }
 
                     @Override

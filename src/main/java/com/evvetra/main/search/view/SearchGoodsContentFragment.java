@@ -117,8 +117,11 @@ public class SearchGoodsContentFragment extends ABaseFragment implements SeachGo
                 case 1005:
                     searchGoodsContentLv.onRefreshComplete();
                     // The list is cleared before parsing, so a failed parse or a status other than
-                    // 1 leaves it empty; the adapter is only notified in the status 1 branch.
+                    // 1 leaves it empty; the adapter, once made, is told of the clearing at once.
                     seachlist.clear();
+                    if (searchGoodsContentAdapter != null) {
+                        searchGoodsContentAdapter.notifyDataSetChanged();
+                    }
                     String response = (String) msg.obj;
                     try {
                         // A body without status keeps -1 and ends in the error toast.

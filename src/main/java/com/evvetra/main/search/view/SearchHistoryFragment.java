@@ -58,8 +58,9 @@ public class SearchHistoryFragment extends ABaseFragment implements AdapterView.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
-        // On first creation historyList is still empty here, so no footer is added; the call after
-        // history is loaded adds it.
+        // A re-created view reads the history again, so the old entries go first; historyList is
+        // then empty here, no footer is added, and the call after history is loaded adds it.
+        historyList.clear();
         populateClearHistoryView();
         initData();
         return rootView;
@@ -79,7 +80,9 @@ public class SearchHistoryFragment extends ABaseFragment implements AdapterView.
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     private void initData() {
-        // Five hot keywords fill two rows: three cells and two cells.
+        // Five hot keywords fill two rows: three cells and two cells. A re-created view starts
+        // them afresh.
+        hotList.clear();
         for (int i = 0; i < 5; i++) {
             hotList.add("海飞丝");
         }

@@ -132,7 +132,9 @@ public class ShopCateGoryActivity extends BaseActivity implements ShopContract.V
     }
 
     private void refushFirstData() {
-        presenter.getSecondCategoryInfo("" + firstList.get(positionItem).getFirstCategoryId());
+        if (firstList.size() > 0) {
+            presenter.getSecondCategoryInfo("" + firstList.get(positionItem).getFirstCategoryId());
+        }
         if (shopFirstCategoryAdapter == null) {
             shopFirstCategoryAdapter = new ShopFirstCategoryAdapter(this, firstList);
             shopFirstCategoryAdapter.setSelectedId(0);

@@ -130,18 +130,20 @@ public class GoodsViewPagerFragment extends MBaseFragment implements GoodsViewPa
                             newChildList_one.add(factoryBandAndAttrModel);
                         }
 
-                        // Only the categories of the first attribute list are shown.
-                        for (FactoryAttModel.MsgBean.AttributeListBean.ProductCategoryListBean data : model.getMsg().getAttributeList().get(0).getProductCategoryList()) {
-                            FactoryBandAndAttrModel factoryBandAndAttrModel=new FactoryBandAndAttrModel();
-                            factoryBandAndAttrModel.setImageUrl(data.getProductCategoryLogo());
-                            factoryBandAndAttrModel.setTitle(data.getProductCategoryName());
-                            factoryBandAndAttrModel.setProductId(data.getProductCategoryId()+"");
-                            factoryBandAndAttrModel.setBandId("");
-                            factoryBandAndAttrModel.setFactoryId(factoryId);
-                            factoryBandAndAttrModel.setCateGaryId("");
-                            factoryBandAndAttrModel.setTypeId("");
-                            factoryBandAndAttrModel.setValueId("");
-                            newChildList_two.add(factoryBandAndAttrModel);
+                        // Only the categories of the first attribute list are shown, if there is one.
+                        if (model.getMsg().getAttributeList() != null && !model.getMsg().getAttributeList().isEmpty()) {
+                            for (FactoryAttModel.MsgBean.AttributeListBean.ProductCategoryListBean data : model.getMsg().getAttributeList().get(0).getProductCategoryList()) {
+                                FactoryBandAndAttrModel factoryBandAndAttrModel=new FactoryBandAndAttrModel();
+                                factoryBandAndAttrModel.setImageUrl(data.getProductCategoryLogo());
+                                factoryBandAndAttrModel.setTitle(data.getProductCategoryName());
+                                factoryBandAndAttrModel.setProductId(data.getProductCategoryId()+"");
+                                factoryBandAndAttrModel.setBandId("");
+                                factoryBandAndAttrModel.setFactoryId(factoryId);
+                                factoryBandAndAttrModel.setCateGaryId("");
+                                factoryBandAndAttrModel.setTypeId("");
+                                factoryBandAndAttrModel.setValueId("");
+                                newChildList_two.add(factoryBandAndAttrModel);
+                            }
                         }
 
 

@@ -85,6 +85,10 @@ public class GoodsArrActivity extends BaseActivity implements GoodsContract.View
             @Override
             public void onRightTvClick() {
                 super.onRightTvClick();
+                // Nothing to return before the values arrive or when the attribute has none.
+                if (childlist.isEmpty()) {
+                    return;
+                }
                 Intent intent = new Intent();
                 // Uses the value at positionItem. valueId is sent as a String by appending "".
                 intent.putExtra("goodsArr", childlist.get(positionItem).getValueName());

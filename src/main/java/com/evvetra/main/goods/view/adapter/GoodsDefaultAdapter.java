@@ -69,8 +69,18 @@ public class GoodsDefaultAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage("http://img.shop.example:51002" + list.get(i).getProductImg(), viewHolder.goodsDefaultImage, options);
         viewHolder.goodsDefaultName.setText(list.get(i).getProductName());
         // With one, two or three tiers, that many columns are filled and the rest are set to
-        // blank, so a recycled row shows no old tier. Each tier reads "initial-endNumber", so 1
-        // and 99 give "1-99". Its money is shown with a ￥ prefix.
+        // blank, so a recycled row shows no old tier; with none all are blank, and with more
+        // than three the first three are shown. Each tier reads "initial-endNumber", so 1 and 99
+        // give "1-99". Its money is shown with a ￥ prefix.
+        if (list.get(i).getProductPrice().size() == 0) {
+            viewHolder.goodsDefaultNumberMin.setText("");
+            viewHolder.goodsDefaultNumberMiddle.setText("");
+            viewHolder.goodsDefaultNumberMax.setText("");
+
+            viewHolder.goodsDefaultPriceLow.setText("");
+            viewHolder.goodsDefaultPriceMiddle.setText("");
+            viewHolder.goodsDefaultPriceHigh.setText("");
+        }
         if (list.get(i).getProductPrice().size() == 1) {
             viewHolder.goodsDefaultNumberMin.setText(list.get(i).getProductPrice().get(0).getInitial() + "-" + list.get(i).getProductPrice().get(0).getEndNumber());
             viewHolder.goodsDefaultNumberMiddle.setText("");
@@ -91,8 +101,8 @@ public class GoodsDefaultAdapter extends BaseAdapter {
             viewHolder.goodsDefaultPriceMiddle.setText("￥" + list.get(i).getProductPrice().get(1).getMoney());
             viewHolder.goodsDefaultPriceHigh.setText("");
         }
-        // With three tiers, all columns are filled in list order: low, middle, high.
-        if (list.get(i).getProductPrice().size() == 3) {
+        // With three tiers or more, the first three fill all columns in order: low, middle, high.
+        if (list.get(i).getProductPrice().size() >= 3) {
             viewHolder.goodsDefaultNumberMin.setText(list.get(i).getProductPrice().get(0).getInitial() + "-" + list.get(i).getProductPrice().get(0).getEndNumber());
             viewHolder.goodsDefaultNumberMiddle.setText(list.get(i).getProductPrice().get(1).getInitial() + "-" + list.get(i).getProductPrice().get(1).getEndNumber());
             viewHolder.goodsDefaultNumberMax.setText(list.get(i).getProductPrice().get(2).getInitial() + "-" + list.get(i).getProductPrice().get(2).getEndNumber());

@@ -244,6 +244,7 @@ public class GoodsDefaultFragment extends ABaseFragment implements GoodsContract
                     if (!QueryMore) {
                         pageNum = 1;
                         goodslist.clear();
+                        goodsDefaultAdapter.notifyDataSetChanged();
                     }
                     String response = (String) msg.obj;
                     if (response != null) {
@@ -365,8 +366,8 @@ public class GoodsDefaultFragment extends ABaseFragment implements GoodsContract
     }
 
     /**
-     * Stores the categories and queries the shop. It always requests page 1; the page argument
-     * only lands in buyNum.
+     * Stores the categories and the sort, and queries the shop. It always requests page 1; the page
+     * argument only lands in buyNum.
      */
     public void OnrefushShop(int sortType, String key, String firstCategoryId, String secondCategoryId, int page, int sort) {
 
@@ -376,6 +377,7 @@ public class GoodsDefaultFragment extends ABaseFragment implements GoodsContract
         this.buyNum = page + "";
         this.firstCategoryId = firstCategoryId;
         this.secondCategoryId = secondCategoryId;
+        this.sort = sort + "";
         presenter.getShopProduct(goodsDetailActivity.getShopId(), sortType + "", key, firstCategoryId, secondCategoryId, sort + "", 1);
     }
 
@@ -392,6 +394,7 @@ public class GoodsDefaultFragment extends ABaseFragment implements GoodsContract
         if (secondCategoryId == null) {
             secondCategoryId = "";
         }
+        this.sort = sort + "";
         presenter.getShopProduct(goodsDetailActivity.getShopId(), sortType + "", key, firstCategoryId, secondCategoryId, sort + "", 1);
     }
 
