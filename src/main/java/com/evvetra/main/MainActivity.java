@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onNewIntent(Intent data) {
         VdsAgent.onNewIntent(this, data);
         super.onNewIntent(data);
-        String showPageNew = getIntent().getStringExtra(EXT_KEY_SHOW_PAGE);
+        String showPageNew = data.getStringExtra(EXT_KEY_SHOW_PAGE);
         String type = data.getStringExtra("type");
         if (TextUtils.isEmpty(showPageNew) && TextUtils.isEmpty(type)) {
             showPageNew = TAG_HOME;

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +67,11 @@ public class AccountTest {
         }
         assertTab(open(MainActivity.class, "shopCar"), R.id.shopcar_tv, ShopCarFragment.class);
         assertTab(open(MainActivity.class, "me"), R.id.me_tv, MeFragment.class);
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        again.newIntent(new Intent(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra(MainActivity.EXT_KEY_SHOW_PAGE, MainActivity.TAG_GOODS));
+        TestEnv.settle();
+        assertTab(again.get(), R.id.goods_tv, GoodsShopFragment.class);
     }
 
     @Test

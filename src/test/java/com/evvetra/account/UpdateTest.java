@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Version checks (me tab, home tab, OkHttpApi), the update download, and the payment SDK's web screen. */
@@ -120,10 +122,10 @@ public class UpdateTest {
         assertNull(shown(main, VersionUpdateDialogFragment.class));
         assertNull(shown(main, UpdatingDialogFragment.class));
 
-        Backend.state().appVersion.appVersion = "2.4.0";
+        Backend.state().appVersion.appVersion = "2.10.0";
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestEnv.settle();
-        assertEquals("最新版本:V2.4.0", text(shown(main, VersionUpdateDialogFragment.class).getView(),
+        assertEquals("最新版本:V2.10.0", text(shown(main, VersionUpdateDialogFragment.class).getView(),
                 R.id.tv_updateVersion));
         assertEquals("2.3.1", SPUtil.get(app, "versionCode"));
 
@@ -131,6 +133,19 @@ public class UpdateTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestEnv.settle();
         assertNotNull(shown(main, UpdatingDialogFragment.class));
+        assertNull(shown(main, VersionUpdateDialogFragment.class));
+    }
+
+    @Test
+    public void homeTabIgnoresAVersionReplyThatComesAfterItWasLeft() {
+        CountDownLatch gate = new CountDownLatch(1);
+        Backend.dypf("GetAppAndroidVersionInfo", r -> gate.await(5, TimeUnit.SECONDS)
+                ? Backend.ok(Backend.obj("appVersion", "2.4.0", "ifUpdate", false)) : null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.goods_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        gate.countDown();
+        TestEnv.settle();
         assertNull(shown(main, VersionUpdateDialogFragment.class));
     }
 

@@ -2,6 +2,7 @@ package com.evvetra.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -378,6 +380,46 @@ public class HomeJobsTest {
         screen = openProduct(1);
         assertEquals(Arrays.asList("10-49", "￥22.0", ""), Arrays.asList(text(screen, R.id.products_middlesale),
                 text(screen, R.id.products_middlesale_price), text(screen, R.id.products_maxsale)));
+
+        state.product(5).prices.clear();
+        PullToRefreshListView more = start(MoreHotGoodsActivity.class, new Intent(app, MoreHotGoodsActivity.class))
+                .findViewById(R.id.home_more_hot_lv);
+        assertEquals("", text(row(more, 0), R.id.hot_more_goods_number_min));
+    }
+
+    @Test
+    public void failedAnswersEndTheRefreshOrTheLoadingAndPagingKeepsThePlace() {
+        PullToRefreshListView hot = start(MoreHotGoodsActivity.class, new Intent(app, MoreHotGoodsActivity.class))
+                .findViewById(R.id.home_more_hot_lv);
+        Backend.dypf("MoreHotProductList", r -> { throw new IllegalStateException("down"); });
+        pull(hot, false);
+        assertFalse(hot.isRefreshing());
+        assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
+
+        PullToRefreshListView coupons = openCoupons("1").findViewById(R.id.group_list_lv);
+        pull(coupons, false);
+        assertTrue(coupons.getRefreshableView().getFirstVisiblePosition() > 0);
+        Backend.dypf("GetCouponList", r -> { throw new IllegalStateException("down"); });
+        pull(coupons, true);
+        assertFalse(coupons.isRefreshing());
+
+        Backend.dypf("Index", r -> { throw new IllegalStateException("down"); });
+        start(MainActivity.class, new Intent(app, MainActivity.class));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void productTapsWaitForTheProductAndAFailureEndsTheLoading() {
+        logIn("13800000001", "abc123");
+        Backend.dypf("ProductDetail", r -> { throw new IllegalStateException("down"); });
+        ProductDetailActivity screen = openProduct(1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        for (int id : new int[]{R.id.products_detail_buy, R.id.products_detail_order,
+                R.id.products_detail_enter_shop, R.id.products_detail_cart}) {
+            tap(screen.findViewById(id));
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 
     // ---- helpers ----

@@ -34,6 +34,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        hcv.hideloading();
                     }
 
                     @Override
@@ -59,7 +60,8 @@ public class HomePresenter implements HomeContract.Presenter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        // with an empty body, the handler ends the refresh as for an unreadable answer
+                        hcv.getUIHandler().sendMessage(Message.obtain(null, 1023, ""));
                     }
 
                     @Override

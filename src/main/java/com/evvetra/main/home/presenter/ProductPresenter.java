@@ -39,6 +39,7 @@ public class ProductPresenter implements ProductDetailContract.Presenter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        pdcv.hideloading();
                     }
 
                     @Override

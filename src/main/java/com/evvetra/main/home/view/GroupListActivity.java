@@ -99,14 +99,14 @@ public class GroupListActivity extends BaseActivity implements HomeContract.View
         presenter.getGroupList(shopId,page);
     }
     /**
-     * Runs after each handled list response. The adapter is made once over list, so later calls
-     * only reattach it and notify.
+     * Runs after each handled list response. The adapter is made and attached once over list, so
+     * later calls only notify it and the list keeps its scroll position.
      */
     private void refushData(){
         if(groupListAdapter==null){
             groupListAdapter = new GroupListAdapter(this,list);
+            groupListLv.setAdapter(groupListAdapter);
         }
-        groupListLv.setAdapter(groupListAdapter);
         groupListAdapter.notifyDataSetChanged();
         groupListLv.setMode(PullToRefreshBase.Mode.BOTH);
         groupListLv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -152,9 +152,11 @@ public class GroupListActivity extends BaseActivity implements HomeContract.View
                         if (jsonObject.has("status")) {
                             int status = jsonObject.getInt("status");
                             String errmsg = jsonObject.getString("msg");
-                            // Status 0 or a msg of "[]" ends here with a toast and nothing added.
+                            // Status 0 or a msg of "[]" ends here with a toast and nothing added;
+                            // the list is still refreshed, as it may have been cleared above.
                             if (status == 0 || TextUtils.equals(errmsg, "[]")) {
                                 ToastUtil.showShortToast(GroupListActivity.this, "暂无更多数据");
+                                refushData();
                                 return;
                             }
                             // A null model or null msg adds nothing, but the view is still
@@ -169,6 +171,8 @@ public class GroupListActivity extends BaseActivity implements HomeContract.View
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showShortToast(GroupListActivity.this, "暂无更多数据");
+                        refushData();
                     }
                     break;
                 case 1024://领取优惠卷

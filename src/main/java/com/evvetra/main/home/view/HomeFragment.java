@@ -308,6 +308,10 @@ public class HomeFragment extends ABaseFragment implements HomeContract.View {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // a reply that arrives after the fragment has left its activity is dropped
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 //首页数据
                 case 1014:
@@ -354,9 +358,15 @@ public class HomeFragment extends ABaseFragment implements HomeContract.View {
                         } else {
                             String appVersionCode = versionModel.getMsg().getAppVersion();
                             String currentVersionCode = VersionUtil.getVersionName(getActivity());
-                            // Version names are compared with String.compareTo, which is
-                            // lexicographic, so "1.10" sorts before "1.9".
-                            if (appVersionCode.compareTo(currentVersionCode) > 0) {
+                            // Version names are compared number by number, so "1.10" is newer than
+                            // "1.9"; a missing part counts as 0 and only the digits of a part count.
+                            String[] app = appVersionCode.split("\\."), current = currentVersionCode.split("\\.");
+                            int newer = 0;
+                            for (int i = 0; newer == 0 && i < Math.max(app.length, current.length); i++) {
+                                newer = Integer.compare(Integer.parseInt("0" + (i < app.length ? app[i] : "").replaceAll("\\D", "")),
+                                        Integer.parseInt("0" + (i < current.length ? current[i] : "").replaceAll("\\D", "")));
+                            }
+                            if (newer > 0) {
                                 // The current version is stored under "versionCode" before the
                                 // optional-update dialog is shown.
                                 SPUtil.set(getActivity(), "versionCode", currentVersionCode);

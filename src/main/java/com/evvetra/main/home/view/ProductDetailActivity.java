@@ -240,10 +240,14 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
 
             //进入店铺
             case R.id.products_detail_enter_shop:
+                // Relies on productDetailModel from case 1007; a tap before it is parsed is
+                // ignored. This screen finishes after starting the shop, so Back does not return
+                // here.
+                if (productDetailModel == null) {
+                    return;
+                }
                 Intent intent = new Intent(this, GoodsDetailActivity.class);
                 intent.putExtra("shopType", "shop");
-                // Relies on productDetailModel from case 1007. This screen finishes after starting
-                // the shop, so Back does not return here.
                 intent.putExtra("shopName", productDetailModel.getMsg().getShopName());
                 intent.putExtra("shopId", productDetailModel.getMsg().getShopId() + "");
                 startActivity(intent);
@@ -264,7 +268,11 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             //加入购物车
             case R.id.products_detail_cart:
                 // default_id records which button asked for the login check. Case 1015 reads it
-                // through isIdEques to decide what to do once the status arrives.
+                // through isIdEques to decide what to do once the status arrives; for this button
+                // it needs productDetailModel, so a tap before that is parsed is ignored.
+                if (productDetailModel == null) {
+                    return;
+                }
                 default_id = R.id.products_detail_cart;
                 presenter.getIsUserLogin(SPUtil.get(this, "token"));
                 break;
@@ -277,9 +285,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                 // type tells the popup's confirm whether to add to the cart (1) or buy directly
                 // (2). It is set even when auditStatus 0 blocks the login check.
                 type = 2;
-                // A tap is ignored while auditStatus is 0. This needs productDetailModel from case
-                // 1007, which is null until that response is parsed.
-                if (productDetailModel.getMsg().getAuditStatus() != 0) {
+                // A tap is ignored while auditStatus is 0, and while productDetailModel from case
+                // 1007 is null because that response has not been parsed.
+                if (productDetailModel != null && productDetailModel.getMsg().getAuditStatus() != 0) {
                     default_id = R.id.products_detail_buy;
                     presenter.getIsUserLogin(SPUtil.get(this, "token"));
                 }
@@ -287,7 +295,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
             //我要订货
             case R.id.products_detail_order:
                 type = 1;
-                if (productDetailModel.getMsg().getAuditStatus() != 0) {
+                if (productDetailModel != null && productDetailModel.getMsg().getAuditStatus() != 0) {
                     default_id = R.id.products_detail_order;
                     presenter.getIsUserLogin(SPUtil.get(this, "token"));
                 }

@@ -74,8 +74,15 @@ public class MoreHotGoodsAdapter extends BaseAdapter {
         viewHolder.hotMoreGoodsName.setText(list.get(position).getProductName());
         // Price tiers fill up to three columns, and each range reads "initial-endNumber". For
         // example, a tier from 1 to 99 at 5 shows "1-99" and "¥5". Unused columns are set to empty
-        // text so that recycled views drop old tiers.
-        if (list.get(position).getProductPrice().size() == 1) {
+        // text so that recycled views drop old tiers; a product without tiers leaves all of them empty.
+        if (list.get(position).getProductPrice().isEmpty()) {
+            viewHolder.hotMoreGoodsNumberMin.setText("");
+            viewHolder.hotMoreGoodsNumberMiddle.setText("");
+            viewHolder.hotMoreGoodsNumberMax.setText("");
+            viewHolder.hotMoreGoodsPriceLow.setText("");
+            viewHolder.hotGoodsPriceMiddle.setText("");
+            viewHolder.hotMoreGoodsPriceHigh.setText("");
+        } else if (list.get(position).getProductPrice().size() == 1) {
             viewHolder.hotMoreGoodsNumberMin.setText(list.get(position).getProductPrice().get(0).getInitial() + "-" + list.get(position).getProductPrice().get(0).getEndNumber());
             viewHolder.hotMoreGoodsNumberMiddle.setText("");
             viewHolder.hotMoreGoodsNumberMax.setText("");

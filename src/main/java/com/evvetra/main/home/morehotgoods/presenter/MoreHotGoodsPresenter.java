@@ -46,6 +46,9 @@ public class MoreHotGoodsPresenter implements MoreHotGoodsContract.Presenter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // A failure reaches the handler as what 1004 with an empty body, so it ends
+                        // the refresh as an unreadable answer does.
+                        mhcview.getUIhandler().sendMessage(Message.obtain(null, 1004, ""));
                     }
                     @Override
                     public void onResponse(String response, int id) {

@@ -139,6 +139,8 @@ public class MoreHotGoodsActivity extends BaseActivity implements MoreHotGoodsCo
                         initData();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showShortToast(MoreHotGoodsActivity.this, "暂无更多数据");
+                        initData();
                     }
                     break;
             }
