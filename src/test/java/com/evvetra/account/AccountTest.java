@@ -67,6 +67,11 @@ public class AccountTest {
         }
         assertTab(open(MainActivity.class, "shopCar"), R.id.shopcar_tv, ShopCarFragment.class);
         assertTab(open(MainActivity.class, "me"), R.id.me_tv, MeFragment.class);
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        again.newIntent(new Intent(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra(MainActivity.EXT_KEY_SHOW_PAGE, MainActivity.TAG_GOODS));
+        TestEnv.settle();
+        assertTab(again.get(), R.id.goods_tv, GoodsShopFragment.class);
     }
 
     @Test

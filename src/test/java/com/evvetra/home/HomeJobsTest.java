@@ -2,6 +2,7 @@ package com.evvetra.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -387,6 +389,48 @@ public class HomeJobsTest {
         View view = openPopup(6);
         assertEquals("无价商品", text(view, R.id.search_hot_more_goods_name));
         assertEquals("", text(view, R.id.search_hot_more_goods_price_low));
+
+        state.product(5).prices.clear();
+        hot = start(MainActivity.class, new Intent(app, MainActivity.class)).findViewById(R.id.home_protype_gridview);
+        assertEquals("", text(cell(hot, 0), R.id.hot_goods_number_min));
+        PullToRefreshListView more = start(MoreHotGoodsActivity.class, new Intent(app, MoreHotGoodsActivity.class))
+                .findViewById(R.id.home_more_hot_lv);
+        assertEquals("", text(row(more, 0), R.id.hot_more_goods_number_min));
+    }
+
+    @Test
+    public void failedAnswersEndTheRefreshOrTheLoadingAndPagingKeepsThePlace() {
+        PullToRefreshListView hot = start(MoreHotGoodsActivity.class, new Intent(app, MoreHotGoodsActivity.class))
+                .findViewById(R.id.home_more_hot_lv);
+        Backend.dypf("MoreHotProductList", r -> { throw new IllegalStateException("down"); });
+        pull(hot, false);
+        assertFalse(hot.isRefreshing());
+        assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
+
+        PullToRefreshListView coupons = openCoupons("1").findViewById(R.id.group_list_lv);
+        pull(coupons, false);
+        assertTrue(coupons.getRefreshableView().getFirstVisiblePosition() > 0);
+        Backend.dypf("GetCouponList", r -> { throw new IllegalStateException("down"); });
+        pull(coupons, true);
+        assertFalse(coupons.isRefreshing());
+
+        Backend.dypf("Index", r -> { throw new IllegalStateException("down"); });
+        start(MainActivity.class, new Intent(app, MainActivity.class));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void productTapsWaitForTheProductAndAFailureEndsTheLoading() {
+        logIn("13800000001", "abc123");
+        Backend.dypf("ProductDetail", r -> { throw new IllegalStateException("down"); });
+        ProductDetailActivity screen = openProduct(1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        for (int id : new int[]{R.id.products_detail_buy, R.id.products_detail_order,
+                R.id.products_detail_enter_shop, R.id.products_detail_cart}) {
+            tap(screen.findViewById(id));
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 
     // ---- helpers ----

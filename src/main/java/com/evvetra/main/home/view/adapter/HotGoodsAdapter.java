@@ -69,13 +69,12 @@ public class HotGoodsAdapter extends BaseAdapter {
         //配置控件
         ImageLoader.getInstance().displayImage("http://www.shopmall.example:51002" + list.get(position).getProductImg(), viewHolder.hotGoodsImage, options);
         viewHolder.hotGoodsName.setText(list.get(position).getProductName());
-        // Tiers are read in order. The first tier is required, since get(0) is called without a
-        // size check.
+        // Tiers are read in order. A product without tiers leaves the first one empty.
         List<HomeMessageModel.IndexHotProductListBean.ProductPriceBean> productPrice = list.get(position).getProductPrice();
         // Shows the quantity range as initial-endNumber. For example, initial 10 and endNumber 49
         // give "10-49".
-        viewHolder.hotGoodsNumberMin.setText(productPrice.get(0).getInitial()+"-"+productPrice.get(0).getEndNumber());
-        viewHolder.hotGoodsPriceLow.setText("¥"+productPrice.get(0).getMoney());
+        viewHolder.hotGoodsNumberMin.setText(productPrice.isEmpty() ? "" : productPrice.get(0).getInitial()+"-"+productPrice.get(0).getEndNumber());
+        viewHolder.hotGoodsPriceLow.setText(productPrice.isEmpty() ? "" : "¥"+productPrice.get(0).getMoney());
 
         // Hides the optional tiers first, because a recycled view may still show tiers from a
         // product with more of them.
