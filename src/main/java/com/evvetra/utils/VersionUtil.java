@@ -38,4 +38,18 @@ public class VersionUtil {
 		return versionName;
 	}
 
+	/**
+	 * Whether version is newer than than, compared number by number ("1.10" is newer than "1.9");
+	 * a missing part counts as 0 and only the digits of a part count.
+	 */
+	public static boolean isNewer(String version, String than) {
+		String[] a = version.split("\\."), b = than.split("\\.");
+		int newer = 0;
+		for (int i = 0; newer == 0 && i < Math.max(a.length, b.length); i++) {
+			newer = Integer.compare(Integer.parseInt("0" + (i < a.length ? a[i] : "").replaceAll("\\D", "")),
+					Integer.parseInt("0" + (i < b.length ? b[i] : "").replaceAll("\\D", "")));
+		}
+		return newer > 0;
+	}
+
 }

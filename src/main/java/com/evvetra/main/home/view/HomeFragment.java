@@ -358,15 +358,8 @@ public class HomeFragment extends ABaseFragment implements HomeContract.View {
                         } else {
                             String appVersionCode = versionModel.getMsg().getAppVersion();
                             String currentVersionCode = VersionUtil.getVersionName(getActivity());
-                            // Version names are compared number by number, so "1.10" is newer than
-                            // "1.9"; a missing part counts as 0 and only the digits of a part count.
-                            String[] app = appVersionCode.split("\\."), current = currentVersionCode.split("\\.");
-                            int newer = 0;
-                            for (int i = 0; newer == 0 && i < Math.max(app.length, current.length); i++) {
-                                newer = Integer.compare(Integer.parseInt("0" + (i < app.length ? app[i] : "").replaceAll("\\D", "")),
-                                        Integer.parseInt("0" + (i < current.length ? current[i] : "").replaceAll("\\D", "")));
-                            }
-                            if (newer > 0) {
+                            // Version names are compared number by number, so "1.10" is newer than "1.9".
+                            if (VersionUtil.isNewer(appVersionCode, currentVersionCode)) {
                                 // The current version is stored under "versionCode" before the
                                 // optional-update dialog is shown.
                                 SPUtil.set(getActivity(), "versionCode", currentVersionCode);

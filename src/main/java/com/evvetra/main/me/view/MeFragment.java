@@ -365,14 +365,8 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
                                         //非强制更新：服务端版本较新时提示更新
                                         String appVersionCode = versionModel.getMsg().getAppVersion();
                                         String currentVersionCode = VersionUtil.getVersionName(getActivity());
-                                        // compared number by number ("1.10" is newer than "1.9"); a missing part counts as 0
-                                        String[] app = appVersionCode.split("\\."), current = currentVersionCode.split("\\.");
-                                        int newer = 0;
-                                        for (int i = 0; newer == 0 && i < Math.max(app.length, current.length); i++) {
-                                            newer = Integer.compare(Integer.parseInt("0" + (i < app.length ? app[i] : "").replaceAll("\\D", "")),
-                                                    Integer.parseInt("0" + (i < current.length ? current[i] : "").replaceAll("\\D", "")));
-                                        }
-                                        if (newer > 0) {
+                                        // Version names are compared number by number, so "1.10" is newer than "1.9".
+                                        if (VersionUtil.isNewer(appVersionCode, currentVersionCode)) {
                                             SPUtil.set(getActivity(),"versionCode",currentVersionCode);
                                             VersionUpdateDialogFragment dialogFragment = VersionUpdateDialogFragment.newInstance(versionModel.getMsg());
                                             dialogFragment.setCancelable(false);
