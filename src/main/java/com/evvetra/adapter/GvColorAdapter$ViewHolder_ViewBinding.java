@@ -16,8 +16,8 @@ public class GvColorAdapter$ViewHolder_ViewBinding<T extends GvColorAdapter.View
   {
     this.target = target;
     // Throws if either id is missing from the source or is not a TextView.
-    target.gvSizeTitle = finder.findRequiredViewAsType(source, R.id.gv_color_title, "field 'gvSizeTitle'", TextView.class);
-    target.gvSizeName = finder.findRequiredViewAsType(source, R.id.gv_color_name, "field 'gvSizeName'", TextView.class);
+    target.gvColorTitle = finder.findRequiredViewAsType(source, R.id.gv_color_title, "field 'gvColorTitle'", TextView.class);
+    target.gvColorName = finder.findRequiredViewAsType(source, R.id.gv_color_name, "field 'gvColorName'", TextView.class);
   }
   
   @Override
@@ -28,8 +28,8 @@ public class GvColorAdapter$ViewHolder_ViewBinding<T extends GvColorAdapter.View
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    target.gvSizeTitle = null;
-    target.gvSizeName = null;
+    target.gvColorTitle = null;
+    target.gvColorName = null;
     this.target = null;
   }
 }

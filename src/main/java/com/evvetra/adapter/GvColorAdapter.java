@@ -75,30 +75,30 @@ public class GvColorAdapter extends BaseAdapter {
         if (colorBeanList != null && colorBeanList.size() > 0) {
             // Only the first cell gets the title text and is made visible.
             if (position == 0) {
-                viewHolder.gvSizeTitle.setText("颜色");
-                viewHolder.gvSizeTitle.setVisibility(View.VISIBLE);
+                viewHolder.gvColorTitle.setText("颜色");
+                viewHolder.gvColorTitle.setVisibility(View.VISIBLE);
             }
-            viewHolder.gvSizeName.setText(colorBeanList.get(position).getColor());
+            viewHolder.gvColorName.setText(colorBeanList.get(position).getColor());
         }
         // Writes the selection back into each bean as it is drawn. Beans whose cells are never
         // drawn keep their old flag.
         if (position == selectedId) {
             colorBeanList.get(position).setFalse(true);
-            viewHolder.gvSizeName.setBackgroundResource(R.drawable.tv_blue_bg);
-            viewHolder.gvSizeName.setTextColor(Color.WHITE);
+            viewHolder.gvColorName.setBackgroundResource(R.drawable.tv_blue_bg);
+            viewHolder.gvColorName.setTextColor(Color.WHITE);
         } else {
             colorBeanList.get(position).setFalse(false);
-            viewHolder.gvSizeName.setBackgroundResource(R.drawable.tv_gray_bg);
-            viewHolder.gvSizeName.setTextColor(Color.BLUE);
+            viewHolder.gvColorName.setBackgroundResource(R.drawable.tv_gray_bg);
+            viewHolder.gvColorName.setTextColor(Color.BLUE);
         }
         return convertView;
     }
 
     static class ViewHolder {
         @BindView(R.id.gv_color_title)
-        TextView gvSizeTitle;
+        TextView gvColorTitle;
         @BindView(R.id.gv_color_name)
-        TextView gvSizeName;
+        TextView gvColorName;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
