@@ -23,9 +23,9 @@ public interface HomeContract {
 
         void getIndex();
 
-        void getGroupList(String lastId, int flag);
+        void getGroupList(String shopId, int page);
 
-        void getRecieveCoupon(String couponId, int position);
+        void getRecieveCoupon(String token, int couponId);
 
         void getAppVersion();
     }

@@ -29,11 +29,11 @@ public interface ProductDetailContract {
 
         /**
          * getSubmitByProduct and getJoinCarData take the same four arguments: the SKU model, the
-         * popup window, the current item and a joinCar flag.
+         * popup window, and the size and colour positions picked in it.
          */
         void getSubmitByProduct(ProductSKUDetailModel detailModel, JoinCarPubWindow
 
-                joinCarPubWindow, int currentItem,int joinCar);
+                joinCarPubWindow, int sizePosition,int colorPosition);
 
         void getTextImageInfo(String productId);
 
@@ -41,7 +41,7 @@ public interface ProductDetailContract {
 
                         joinCarPubWindow,
 
-                int currentItem, int joinCar);
+                int sizePosition, int colorPosition);
 
         void getCollectGoods(int productId,String token,int flag);
 
@@ -49,7 +49,7 @@ public interface ProductDetailContract {
         /**
          * colorId and sizeId are Strings, matching the String Id of ColorBean and SizeBean.
          */
-        void getProductSKUDetail(int productId,String colorId,String sizeId,String token);
+        void getProductSKUDetail(int productId,String colorId,String sizeId,String version);
 
 
 
