@@ -59,9 +59,9 @@ public class SPUtil {
         return result;
     }
 
-    public static int get(Context context, String key, int b) {
+    public static int get(Context context, String key, int iDefault) {
         final SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        int result = sp.getInt(key, b);
+        int result = sp.getInt(key, iDefault);
         return result;
     }
 

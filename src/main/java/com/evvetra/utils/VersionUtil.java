@@ -43,11 +43,11 @@ public class VersionUtil {
 	 * a missing part counts as 0 and only the digits of a part count.
 	 */
 	public static boolean isNewer(String version, String than) {
-		String[] a = version.split("\\."), b = than.split("\\.");
+		String[] versionParts = version.split("\\."), thanParts = than.split("\\.");
 		int newer = 0;
-		for (int i = 0; newer == 0 && i < Math.max(a.length, b.length); i++) {
-			newer = Integer.compare(Integer.parseInt("0" + (i < a.length ? a[i] : "").replaceAll("\\D", "")),
-					Integer.parseInt("0" + (i < b.length ? b[i] : "").replaceAll("\\D", "")));
+		for (int i = 0; newer == 0 && i < Math.max(versionParts.length, thanParts.length); i++) {
+			newer = Integer.compare(Integer.parseInt("0" + (i < versionParts.length ? versionParts[i] : "").replaceAll("\\D", "")),
+					Integer.parseInt("0" + (i < thanParts.length ? thanParts[i] : "").replaceAll("\\D", "")));
 		}
 		return newer > 0;
 	}

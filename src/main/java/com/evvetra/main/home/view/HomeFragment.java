@@ -328,14 +328,14 @@ public class HomeFragment extends ABaseFragment implements HomeContract.View {
                             initViewPager();
                         }
                         if (homeMessageModel != null && homeMessageModel.getIndexFactoryList().size() > 0) {
-                            for (HomeMessageModel.IndexFactoryListBean imageData : homeMessageModel.getIndexFactoryList()) {
-                                factoryList.add(imageData);
+                            for (HomeMessageModel.IndexFactoryListBean factoryData : homeMessageModel.getIndexFactoryList()) {
+                                factoryList.add(factoryData);
                             }
                             refushFactoryData();
                         }
                         if (homeMessageModel != null && homeMessageModel.getIndexHotProductList().size() > 0) {
-                            for (HomeMessageModel.IndexHotProductListBean imageData : homeMessageModel.getIndexHotProductList()) {
-                                hotGoodslist.add(imageData);
+                            for (HomeMessageModel.IndexHotProductListBean hotProductData : homeMessageModel.getIndexHotProductList()) {
+                                hotGoodslist.add(hotProductData);
                             }
                             refushHotGoods();
                         }

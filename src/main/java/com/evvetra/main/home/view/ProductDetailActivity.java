@@ -463,9 +463,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     }
                     break;
                 case 1022:
-                    String TextImageData = (String) msg.obj;
+                    String textImageData = (String) msg.obj;
                     try {
-                        textImageModel = JsonUtils.Parse(TextImageData, TextImageModel.class);
+                        textImageModel = JsonUtils.Parse(textImageData, TextImageModel.class);
                         refushTextImageData(textImageModel);
                     } catch (MyRuntimeException e) {
                         e.printStackTrace();
@@ -710,9 +710,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the ImageView itself as the page key.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

@@ -55,8 +55,8 @@ public class TextImageFragment extends ABaseFragment implements GoodsContract.Vi
         // This fails with a NullPointerException if the fragment was created without arguments. A
         // "productId" string is expected.
         Bundle arguments = getArguments();
-        String priductId = arguments.getString("productId");
-        presenter.getTextImageInfo(priductId);
+        String productId = arguments.getString("productId");
+        presenter.getTextImageInfo(productId);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class MoreHotGoodsPresenter implements MoreHotGoodsContract.Presenter {
     private MoreHotGoodsContract.View mhcview;
 
     public MoreHotGoodsPresenter(
-            MoreHotGoodsContract.View homefragmentView
+            MoreHotGoodsContract.View mhcview
             , List<HotGoodsModel.MsgBean> list) {
-        this.mhcview=homefragmentView;
+        this.mhcview=mhcview;
         // The presenter registers itself on the view during construction, so the view has it
         // before any request is made.
         mhcview.setPresenter(this);

@@ -54,45 +54,45 @@ public class HomeFactoryAdapter extends BaseAdapter {
 
         // Type 1 is used only for the trailing position, where position equals list.size(). Every
         // other position is type 0.
-        int p = getItemViewType(position);
+        int viewType = getItemViewType(position);
 
         ViewHolder viewHolder = null;
 
         AddViewHolder addViewHolder =null;
 
         // ListView hands back only views of the same type because getViewTypeCount returns 2. That
-        // keeps each tag cast below matching p.
+        // keeps each tag cast below matching viewType.
         if (convertView == null) {
 
-            if (p == 0){
+            if (viewType == 0){
                 convertView = LayoutInflater.from(context).inflate(R.layout.home_factory_item, null);
                 viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
             }
 
-            if (p == 1){
+            if (viewType == 1){
                 convertView = LayoutInflater.from(context).inflate(R.layout.home_add_factory_item, null);
                 addViewHolder =new AddViewHolder(convertView);
                 convertView.setTag(addViewHolder);
             }
         } else {
-            if(p == 0){
+            if(viewType == 0){
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            if (p == 1){
+            if (viewType == 1){
                 addViewHolder = (AddViewHolder) convertView.getTag();
             }
         }
         // getImageUrl is appended to a fixed base address, so it must be a path starting with a
         // slash.
-        if (p == 0){
+        if (viewType == 0){
             //设置通用ImageLoader配置
             DisplayImageOptions options = ToolsHelper.buldDefDisplayImageOptions();
             //配置控件
             ImageLoader.getInstance().displayImage("http://www.shopmall.example:51002" + list.get(position).getImageUrl(), viewHolder.homeFactoryImage, options);
             viewHolder.homeFactoryTitle.setText(list.get(position).getFactoryName());
         }
-        if (p == 1){
+        if (viewType == 1){
             // The trailing cell uses a fixed label and icon and reads nothing from the list.
             addViewHolder.homeFactoryTitle.setText("更多");
             addViewHolder.homeFactoryImage.setImageResource(R.drawable.quanbu);
