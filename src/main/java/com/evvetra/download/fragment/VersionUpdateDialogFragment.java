@@ -84,7 +84,7 @@ public class VersionUpdateDialogFragment extends BaseDialogFragment {
         updatingDialogFragment.setCancelable(false);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         if (updatingDialogFragment instanceof DialogFragment) {
-            VdsAgent.showDialogFragment((DialogFragment) updatingDialogFragment, fragmentManager, null);
+            VdsAgent.showDialogFragment(updatingDialogFragment, fragmentManager, null);
         } else {
             updatingDialogFragment.show(fragmentManager, null);
         }

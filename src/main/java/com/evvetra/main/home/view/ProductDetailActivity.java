@@ -395,7 +395,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                                 if (!(joinCarPubWindow instanceof PopupWindow)) {
                                     joinCarPubWindow.showAtLocation(productsDetailOrder, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
                                 } else {
-                                    VdsAgent.showAtLocation((PopupWindow) joinCarPubWindow, productsDetailOrder, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    VdsAgent.showAtLocation(joinCarPubWindow, productsDetailOrder, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
                                 }
                             } else {
                                 finish();
@@ -777,7 +777,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         if (!(textImageWebview instanceof WebView)) {
             textImageWebview.setWebChromeClient(client);
         } else {
-            VdsAgent.setWebChromeClient((WebView) textImageWebview, client);
+            VdsAgent.setWebChromeClient(textImageWebview, client);
         }
         // setDisplayZoomControls exists only from API 11. Older devices skip it to avoid
         // NoSuchMethodError.
