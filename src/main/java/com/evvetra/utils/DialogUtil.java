@@ -44,12 +44,12 @@ public class DialogUtil {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_input_card_info);
-        final EditText realName = (EditText) dialog.findViewById(R.id.et_real_name);
-        final EditText cardNo = (EditText) dialog.findViewById(R.id.et_card_no);
-        final EditText bankCardNo = (EditText) dialog.findViewById(R.id.et_bank_card_no);
-        final EditText mobileNo = (EditText) dialog.findViewById(R.id.et_mobile_no);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        Button confirm = (Button) dialog.findViewById(R.id.btn_confirm);
+        final EditText realName = dialog.findViewById(R.id.et_real_name);
+        final EditText cardNo = dialog.findViewById(R.id.et_card_no);
+        final EditText bankCardNo = dialog.findViewById(R.id.et_bank_card_no);
+        final EditText mobileNo = dialog.findViewById(R.id.et_mobile_no);
+        Button cancel = dialog.findViewById(R.id.btn_cancel);
+        Button confirm = dialog.findViewById(R.id.btn_confirm);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

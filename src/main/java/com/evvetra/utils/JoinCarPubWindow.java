@@ -162,8 +162,8 @@ public class JoinCarPubWindow extends PopupWindow implements View.OnClickListene
         if (productDetailModel.getMsg().getSize() != null && productDetailModel.getMsg().getSize().size() > 0)
             gvSizeAdapter = new GvSizeAdapter(context, productDetailModel.getMsg().getSize());
         // The grids are looked up here because setAdapter below needs them.
-        size_gv = (MyGridView) mMenuView.findViewById(R.id.gv_size);
-        color_gv = (MyGridView) mMenuView.findViewById(R.id.gv_color);
+        size_gv = mMenuView.findViewById(R.id.gv_size);
+        color_gv = mMenuView.findViewById(R.id.gv_color);
 
         size_gv.setAdapter(gvSizeAdapter);
         size_gv.deferNotifyDataSetChanged();
@@ -174,33 +174,33 @@ public class JoinCarPubWindow extends PopupWindow implements View.OnClickListene
         color_gv.deferNotifyDataSetChanged();
 
 
-        joincar_parent_id_lv = (RelativeLayout) mMenuView.findViewById(R.id.joincar_parent_id);
+        joincar_parent_id_lv = mMenuView.findViewById(R.id.joincar_parent_id);
         // Only taps on the root layout come back to this class, to close the keyboard.
         joincar_parent_id_lv.setOnClickListener(this);
-        searchHotMoreGoodsName = (TextView) mMenuView.findViewById(R.id.search_hot_more_goods_name);
-        searchHotMoreGoodsPriceLow = (TextView) mMenuView.findViewById(R.id.search_hot_more_goods_price_low);
-        searchHotMoreGoodsNumberMin = (TextView) mMenuView.findViewById(R.id.search_hot_more_goods_number_min);
-        searchHotMoreGoodsNumberMiddle = (TextView) mMenuView.findViewById(R.id.search_hot_more_goods_number_middle);
-        searchHomeHotmoreImage = (ImageView) mMenuView.findViewById(R.id.search_home_hotmore_image);
-        searchHotMoreGoodsPriceHigh = (TextView) mMenuView.findViewById(R.id.search_hot_more_goods_price_high);
-        searchHotGoodsPriceMiddle = (TextView) mMenuView.findViewById(R.id.search_hot_goods_price_middle);
-        searchHotMoreGoodsNumberMax = (TextView) mMenuView.findViewById(R.id.search_hot_more_goods_number_max);
-        viewLl1 = (LinearLayout) mMenuView.findViewById(R.id.view_ll1);
-        btChoice = (LinearLayout) mMenuView.findViewById(R.id.bt_choice);
-        viewStock = (TextView) mMenuView.findViewById(R.id.view_stock);
-        viewLl2 = (LinearLayout) mMenuView.findViewById(R.id.view_ll2);
-        joincarGoodsAdd = (LinearLayout) mMenuView.findViewById(R.id.joincar_goods_add);
-        textView = (TextView) mMenuView.findViewById(R.id.textView);
-        viewCancel = (ImageView) mMenuView.findViewById(R.id.view_cancel);
+        searchHotMoreGoodsName = mMenuView.findViewById(R.id.search_hot_more_goods_name);
+        searchHotMoreGoodsPriceLow = mMenuView.findViewById(R.id.search_hot_more_goods_price_low);
+        searchHotMoreGoodsNumberMin = mMenuView.findViewById(R.id.search_hot_more_goods_number_min);
+        searchHotMoreGoodsNumberMiddle = mMenuView.findViewById(R.id.search_hot_more_goods_number_middle);
+        searchHomeHotmoreImage = mMenuView.findViewById(R.id.search_home_hotmore_image);
+        searchHotMoreGoodsPriceHigh = mMenuView.findViewById(R.id.search_hot_more_goods_price_high);
+        searchHotGoodsPriceMiddle = mMenuView.findViewById(R.id.search_hot_goods_price_middle);
+        searchHotMoreGoodsNumberMax = mMenuView.findViewById(R.id.search_hot_more_goods_number_max);
+        viewLl1 = mMenuView.findViewById(R.id.view_ll1);
+        btChoice = mMenuView.findViewById(R.id.bt_choice);
+        viewStock = mMenuView.findViewById(R.id.view_stock);
+        viewLl2 = mMenuView.findViewById(R.id.view_ll2);
+        joincarGoodsAdd = mMenuView.findViewById(R.id.joincar_goods_add);
+        textView = mMenuView.findViewById(R.id.textView);
+        viewCancel = mMenuView.findViewById(R.id.view_cancel);
         // These four views report to the caller's listener, not to onClick here.
         viewCancel.setOnClickListener(itemsOnClick);
-        viewImageviewSubduction = (ImageView) mMenuView.findViewById(R.id.view_imageview_subduction);
+        viewImageviewSubduction = mMenuView.findViewById(R.id.view_imageview_subduction);
         viewImageviewSubduction.setOnClickListener(itemsOnClick);
-        viewImageviewPlus = (ImageView) mMenuView.findViewById(R.id.view_imageview_plus);
+        viewImageviewPlus = mMenuView.findViewById(R.id.view_imageview_plus);
         viewImageviewPlus.setOnClickListener(itemsOnClick);
-        joincarProductConfirm = (RelativeLayout) mMenuView.findViewById(R.id.joincar_product_confirm);
+        joincarProductConfirm = mMenuView.findViewById(R.id.joincar_product_confirm);
         joincarProductConfirm.setOnClickListener(itemsOnClick);
-        viewTextviewNum = (EditText) mMenuView.findViewById(R.id.view_textview_num);
+        viewTextviewNum = mMenuView.findViewById(R.id.view_textview_num);
         // The watcher is attached before the initial setText, so "1" passes through it and num
         // stays 1.
         numTextChaged(viewTextviewNum);

@@ -28,7 +28,7 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutResId);
-        TextView msgView = (TextView) findViewById(R.id.loading_msg);
+        TextView msgView = findViewById(R.id.loading_msg);
         if (msgView != null) {
             if (TextUtils.isEmpty(message)) {
                 msgView.setVisibility(View.GONE);

@@ -99,13 +99,13 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
     }
 
     private void findViews() {
-        mLeftTv = (TextView) this.findViewById(R.id.left_tv);
-        mLeftIv = (ImageView) findViewById(R.id.left_iv);
-        mTitleTv = (TextView) findViewById(R.id.title_tv);
-        mRightIv = (ImageView) findViewById(R.id.right_iv);
-        mRightTv = (TextView) findViewById(R.id.right_tv);
-        mTitleBarRl = (LinearLayout) findViewById(R.id.titleBar_rl);
-        mTitleBarFl = (LinearLayout) findViewById(R.id.titleBar_fl);
+        mLeftTv = this.findViewById(R.id.left_tv);
+        mLeftIv = findViewById(R.id.left_iv);
+        mTitleTv = findViewById(R.id.title_tv);
+        mRightIv = findViewById(R.id.right_iv);
+        mRightTv = findViewById(R.id.right_tv);
+        mTitleBarRl = findViewById(R.id.titleBar_rl);
+        mTitleBarFl = findViewById(R.id.titleBar_fl);
 
     }
 

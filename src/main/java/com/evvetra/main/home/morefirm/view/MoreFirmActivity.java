@@ -204,7 +204,7 @@ public class MoreFirmActivity extends BaseActivity implements TitleBar.OnBaseTit
 
         for (int i = 0; i < size; i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.goodshop_item_list, null);
-            TextView textView = (TextView) view.findViewById(R.id.text);
+            TextView textView = view.findViewById(R.id.text);
             // The view id is set to the tab index, so the click listener can pass it straight to
             // setCurrentItem.
             view.setId(i);
