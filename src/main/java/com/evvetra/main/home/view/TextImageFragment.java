@@ -85,7 +85,7 @@ public class TextImageFragment extends ABaseFragment implements GoodsContract.Vi
         webSettings.setJavaScriptEnabled(true);
         VdsAgent.setWebChromeClient(textImageWebview,new WebChromeClient());
         // setDisplayZoomControls exists only from API 11, hence the guard.
-        if (Build.VERSION.SDK_INT >= 11){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             settings.setDisplayZoomControls(false);
         }
         settings.setSupportZoom(true);// 可以缩放
