@@ -13,8 +13,7 @@ public class JsonUtils {
 		Gson gson = null;
 		try {
 			gson = new Gson();
-			T data = gson.fromJson(response, classOfT);
-			return data;
+			return gson.fromJson(response, classOfT);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 			throw new MyRuntimeException("gson解析错误");

@@ -35,8 +35,7 @@ public class SPUtil {
      */
     public static boolean getSplash(Context context, String key, boolean value) {
         final SharedPreferences sp = context.getSharedPreferences(SP_NAME_SPLASH, Context.MODE_PRIVATE);
-        boolean result = sp.getBoolean(key, value);
-        return result;
+        return sp.getBoolean(key, value);
     }
 
     public static void set(Context context, String key, boolean value) {
@@ -55,14 +54,12 @@ public class SPUtil {
 
     public static boolean get(Context context, String key, boolean bDefault) {
         final SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        boolean result = sp.getBoolean(key, bDefault);
-        return result;
+        return sp.getBoolean(key, bDefault);
     }
 
     public static int get(Context context, String key, int iDefault) {
         final SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        int result = sp.getInt(key, iDefault);
-        return result;
+        return sp.getInt(key, iDefault);
     }
 
 
@@ -90,8 +87,7 @@ public class SPUtil {
      */
     public static boolean isLogin(Context context, String key) {
         final SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        boolean b = TextUtils.isEmpty(sp.getString(TOKEN, null));
-        return !b;
+        return !TextUtils.isEmpty(sp.getString(TOKEN, null));
     }
 
 
