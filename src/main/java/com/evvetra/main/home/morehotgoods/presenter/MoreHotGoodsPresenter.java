@@ -14,7 +14,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * The presenter shares the list passed in by the caller. getMlglist returns that same instance.
+ * The presenter shares the list passed in by the caller. getMsgBeanList returns that same instance.
  */
 public class MoreHotGoodsPresenter implements MoreHotGoodsContract.Presenter {
     private List<HotGoodsModel.MsgBean> list;
@@ -65,7 +65,7 @@ public class MoreHotGoodsPresenter implements MoreHotGoodsContract.Presenter {
     }
 
     @Override
-    public List<HotGoodsModel.MsgBean> getMlglist() {
+    public List<HotGoodsModel.MsgBean> getMsgBeanList() {
         return list;
     }
 
