@@ -17,6 +17,6 @@ public  interface LoginContract {
     }
 
     interface Presenter extends BasePresenter{
-        void getLogin(Context context,String count,String password);
+        void getLogin(Context context,String account,String password);
     }
 }

@@ -38,10 +38,10 @@ public class LoginPresenter implements LoginContract.Presenter  {
     }
 
     @Override
-    public void   getLogin(final Context context, String count, String password){
+    public void   getLogin(final Context context, String account, String password){
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("phone", count);
+        params.put("phone", account);
         params.put("password", password);
 
         PostFormBuilder builder = OkHttpUtils.post().url( "https://www.shop.example:51001/common/DYPF/Login");
