@@ -725,8 +725,8 @@ public class GoodsDetailActivity extends BaseActivity implements ShopContract.Vi
             mPopupListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 @Instrumented
-                public void onItemClick(AdapterView<?> adapterView, View view1, int i, long l) {
-                    VdsAgent.onItemClick(this, adapterView, view1, i, l);
+                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    VdsAgent.onItemClick(this, adapterView, view, i, l);
                     // The chosen item becomes searchType, which right_menu and the top bar's
                     // search action compare against the exact ITEMS strings.
                     searchProductShop.setText(ITEMS[i]);

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class CompamyActivity extends BaseActivity implements GoodsContract.View {
     private GoodsContract.Presenter presenter;
-    private int seafrchType = -1;
+    private int searchType = -1;
     private int factoryId = -1;
     private String Key = "";
 
@@ -84,9 +84,9 @@ public class CompamyActivity extends BaseActivity implements GoodsContract.View 
         // Missing int extras fall back to -1. getStringExtra returns null when KEY is absent, so
         // Key is then null rather than "".
         factoryId = getIntent().getIntExtra(FACTORYID, -1);
-        seafrchType = getIntent().getIntExtra(SEARCHTYPE, -1);
+        searchType = getIntent().getIntExtra(SEARCHTYPE, -1);
         Key = getIntent().getStringExtra(KEY);
-        presenter.getGoodsChoiceCompany(seafrchType, factoryId, Key);
+        presenter.getGoodsChoiceCompany(searchType, factoryId, Key);
     }
 
     /**

@@ -45,7 +45,7 @@ public class GoodsArrActivity extends BaseActivity implements GoodsContract.View
     /**
      * This default is always overwritten in initData, with -1 when the extra is missing.
      */
-    private int seafrchType = 1;
+    private int searchType = 1;
     private int factoryId = -1;
     private String Key = "";
     private List<ChoiceValueModel.MsgBean> list = new ArrayList<>();
@@ -103,10 +103,10 @@ public class GoodsArrActivity extends BaseActivity implements GoodsContract.View
     public void initData() {
         super.initData();
         factoryId = getIntent().getIntExtra(FACTORYID, -1);
-        seafrchType = getIntent().getIntExtra(SEARCHTYPE, -1);
+        searchType = getIntent().getIntExtra(SEARCHTYPE, -1);
         // getStringExtra returns null when KEY is absent.
         Key = getIntent().getStringExtra(KEY);
-        presenter.getGoodArrType(seafrchType, factoryId, Key);
+        presenter.getGoodArrType(searchType, factoryId, Key);
     }
 
     private void refushData() {

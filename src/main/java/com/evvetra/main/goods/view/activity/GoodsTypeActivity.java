@@ -40,7 +40,7 @@ public class GoodsTypeActivity extends BaseActivity implements GoodsContract.Vie
     TitleBar goodsChoiceTypeTitlebar;
     @BindView(R.id.goods_choice_type_lv)
     ListView goodsChoiceTypeLv;
-    private int seafrchType = -1;
+    private int searchType = -1;
     private int factoryId = -1;
     private String Key = "";
 
@@ -63,9 +63,9 @@ public class GoodsTypeActivity extends BaseActivity implements GoodsContract.Vie
                     // Clearing first makes each reply replace the previous list. An empty reply
                     // leaves the list empty and does not reach refushData.
                     typeList.clear();
-                    String s = (String) msg.obj;
+                    String response = (String) msg.obj;
                     try {
-                        choiceTypeModel = JsonUtils.Parse(s, ChoiceTypeModel.class);
+                        choiceTypeModel = JsonUtils.Parse(response, ChoiceTypeModel.class);
                         if (choiceTypeModel.getMsg().size() > 0) {
                             typeList.addAll(choiceTypeModel.getMsg());
                             refushData();
@@ -112,7 +112,7 @@ public class GoodsTypeActivity extends BaseActivity implements GoodsContract.Vie
         super.initData();
         // A missing searchType or factoryId extra becomes -1. The key has no default, so it is
         // null when absent.
-        seafrchType = getIntent().getIntExtra(SEARCHTYPE, -1);
+        searchType = getIntent().getIntExtra(SEARCHTYPE, -1);
 
         // factoryId	int	品牌的id
         factoryId = getIntent().getIntExtra(FACTORYID, -1);
@@ -121,7 +121,7 @@ public class GoodsTypeActivity extends BaseActivity implements GoodsContract.Vie
         Key = getIntent().getStringExtra(KEY);
         // presenter is only assigned in setPresenter. That call must have happened before this
         // line runs.
-        presenter.getGoodChoiceType(seafrchType, factoryId, Key);
+        presenter.getGoodChoiceType(searchType, factoryId, Key);
 
     }
 
