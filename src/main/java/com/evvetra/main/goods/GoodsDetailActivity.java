@@ -202,7 +202,7 @@ public class GoodsDetailActivity extends BaseActivity implements ShopContract.Vi
         setContentView(R.layout.goodsdetail_fragment);
         ButterKnife.bind(this);
         mPageList = new ArrayList<>();
-        ShopPresenter shopPresenter = new ShopPresenter(this);
+        new ShopPresenter(this);
         // -1 when absent. onActivityResult falls back to this value.
         factoryId = getIntent().getIntExtra(FACTPRYID, -1);
         brandId = getIntent().getStringExtra("brandId");
