@@ -32,12 +32,16 @@ public interface GoodsContract {
 
         /**
          * 请求商品数据
+         * @param searchType
          * @param factoryId
-         * @param categoryId
-         * @param categoryName
+         * @param brandId
+         * @param productCategoryId
+         * @param sortType
          * @param typeId
+         * @param valueId
+         * @param buyNum
          */
-        void getGoodsInfo(int factoryId, int categoryId, String categoryName, String bandId ,int typeId,String productId,String valueId,String productName);
+        void getGoodsInfo(int searchType, int factoryId, String brandId, String productCategoryId ,int sortType,String typeId,String valueId,String buyNum);
 
         /**
          * 查询所有商品类型
@@ -47,70 +51,72 @@ public interface GoodsContract {
 
         /**
          * 调用接口 查询 一级数据
+         * @param searchType
          * @param factoryId
-         * @param categoryId
-         * @param categoryName
+         * @param key
          */
-        void getGoodChoiceType(int factoryId, int categoryId, String categoryName);
+        void getGoodChoiceType(int searchType, int factoryId, String key);
 
         /**
          * 查询厂家
+         * @param searchType
          * @param factoryId
-         * @param categoryId
-         * @param categoryName
+         * @param key
          */
-        void getGoodsChoiceCompany(int factoryId, int categoryId, String categoryName);
+        void getGoodsChoiceCompany(int searchType, int factoryId, String key);
 
         /**
          * 查询厂商商品详细属性
+         * @param searchType
          * @param factoryId
-         * @param productCategoryId 商品类型
-         * @param goodsTypeId 产品属性 品牌
+         * @param key
          */
-        void getGoodArrType(int factoryId, int productCategoryId, String goodsTypeId);
+        void getGoodArrType(int searchType, int factoryId, String key);
 
         /**
          * 整合搜索商品
+         * @param searchType
          * @param factoryId
-         * @param productCategoryId
-         * @param goodsTypeId
+         * @param sortType
+         * @param page
          */
-        void getSearchGoods(int factoryId, int productCategoryId, int goodsTypeId, int property);
+        void getSearchGoods(int searchType, int factoryId, int sortType, int page);
 
         /**
          * Every filter here is passed as a String, unlike the int IDs used elsewhere in this
-         * contract; only pageIndex is an int.
+         * contract; only page is an int.
          */
-        void getShopProduct(String departmentId, String productCategoryId,String productName, String goodsTypeId, String brandId, String valueId, int pageIndex);
+        void getShopProduct(String shopId, String type,String key, String firstCategoryId, String secondCategoryId, String sort, int page);
 
         /**
          * 单条件搜索函数
+         * @param searchType
          * @param factoryId
-         * @param productNameSort 1商品名称升序 2商品名称降序
-         * @param priceSort 1商品价格升序 2商品价格降序
-         * @param userSort 1商品人气升序 2商品人气降序
-         * @param pageIndex 页码
-         * @param pageSize 每页数量
+         * @param brandId 厂家商品品牌ID
          * @param productCategoryId 商品类型
-         * @param goodsTypeId 厂家商品品牌ID
-         * @param productId 厂家商品一级属性ID
+         * @param sortType
+         * @param typeId
+         * @param valueId
+         * @param buyNum
+         * @param key
+         * @param page 页码
          */
-        void getSeachGoodsTypeOne(int factoryId, String productNameSort, String priceSort, String userSort, int pageIndex, String pageSize, String productCategoryId, String goodsTypeId,
-                                  String productId, int propertyId);
+        void getSeachGoodsTypeOne(int searchType, String factoryId, String brandId, String productCategoryId, int sortType, String typeId, String valueId, String buyNum,
+                                  String key, int page);
 
 
         /**
          * 返回搜索后数据
-         * @param factoryId
-         * @param content
+         * @param searchType
+         * @param key
          */
-        void getSearchGoodsContent(int factoryId, String content);
+        void getSearchGoodsContent(int searchType, String key);
 
         /**
          * 根据id 查询详情
-         * @param id
+         * @param productId
          */
-        void  getTextImageInfo(String id);
+        void  getTextImageInfo(String productId);
 
     }
 
