@@ -56,9 +56,9 @@ public class ShopCateGoryActivity extends BaseActivity implements ShopContract.V
             switch (msg.what) {
                 case 1025:
                     firstList.clear();
-                    String fisrstData = (String) msg.obj;
+                    String firstData = (String) msg.obj;
                     try {
-                        shopFirstCategoryModel = JsonUtils.Parse(fisrstData, ShopFirstCategoryModel.class);
+                        shopFirstCategoryModel = JsonUtils.Parse(firstData, ShopFirstCategoryModel.class);
                         firstList.addAll(shopFirstCategoryModel.getMsg());
                         refushFirstData();
                     } catch (MyRuntimeException e) {
