@@ -55,9 +55,9 @@ public class SearchGoodsContentFragment extends ABaseFragment implements SeachGo
 
     }
 
-    public SearchGoodsContentFragment(int tyope,String cotent){
-        this.type = tyope;
-        this.content = cotent;
+    public SearchGoodsContentFragment(int type,String content){
+        this.type = type;
+        this.content = content;
     }
 
 
