@@ -50,16 +50,16 @@ public class SearchGoodsContentAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SearchGoodsContentAdapter.ViewHolder holder = null;
+        ViewHolder holder = null;
         // Recycled rows keep their holder in the view tag, so lookups run only once per inflated
         // row.
         if (convertView == null) {
             // With a null parent, the root layout params from the XML are not applied.
             convertView = LayoutInflater.from(this.context).inflate(R.layout.search_content_item, null);
-            holder = new SearchGoodsContentAdapter.ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (SearchGoodsContentAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         DisplayImageOptions options = ToolsHelper.buldDefDisplayImageOptions();

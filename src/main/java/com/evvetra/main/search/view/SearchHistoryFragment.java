@@ -191,8 +191,8 @@ public class SearchHistoryFragment extends ABaseFragment implements AdapterView.
             try {
                 for (int l = 0; l < jsonArray.length(); l++) {
                     // Empty strings are skipped.
-                    if (!TextUtils.isEmpty(((String) jsonArray.getString(l)))) {
-                        historyList.add((String) jsonArray.getString(l));
+                    if (!TextUtils.isEmpty(jsonArray.getString(l))) {
+                        historyList.add(jsonArray.getString(l));
                     }
                 }
             } catch (JSONException e) {
