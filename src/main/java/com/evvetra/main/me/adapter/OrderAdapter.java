@@ -94,7 +94,7 @@ public class OrderAdapter extends BaseAdapter{
             holder.btn2 = (TextView) convertView.findViewById(R.id.text2_order_item);
             holder.btnBuy = (TextView) convertView.findViewById(R.id.text_buy);
             holder.mShowBtn = (LinearLayout) convertView.findViewById(R.id.ll_order_item_show_btn);
-            holder.mLine = (View) convertView.findViewById(R.id.line);
+            holder.mLine = convertView.findViewById(R.id.line);
             convertView.setTag(holder); //必须调用
         }else{
             holder =(ViewHolder) convertView.getTag(); //必须调用
@@ -138,7 +138,7 @@ public class OrderAdapter extends BaseAdapter{
                     public void onRight() {
                         OkHttpUtils.post()
                                 .url("https://api.shop.example:51001/common/DYPFOrder/AgainAddToCart")
-                                .addParams("token",(String)SPUtil.get(PfwApplation.getContext(),"token"))
+                                .addParams("token",SPUtil.get(PfwApplation.getContext(),"token"))
                                 .addParams("orderId", ""+ order.getOrderId())
                                 .build()
                                 .execute(new StringCallback() {
@@ -228,7 +228,7 @@ public class OrderAdapter extends BaseAdapter{
                             public void onRight() {
                                OkHttpUtils.post()
                                         .url("https://api.shop.example:51001/common/DYPF/CloseOrder")
-                                        .addParams("token",(String)SPUtil.get(PfwApplation.getContext(),"token"))
+                                        .addParams("token",SPUtil.get(PfwApplation.getContext(),"token"))
                                         .addParams("orderId", orderId)
                                         .build()
                                         .execute(new StringCallback() {
@@ -341,7 +341,7 @@ public class OrderAdapter extends BaseAdapter{
                             public void onRight() {
                                 OkHttpUtils.post()
                                         .url("https://api.shop.example:51001/common/DYPF/ConfirmOrder")
-                                        .addParams("token",(String)SPUtil.get(PfwApplation.getContext(),"token"))
+                                        .addParams("token",SPUtil.get(PfwApplation.getContext(),"token"))
                                         .addParams("orderId", orderId)
                                         .build()
                                         .execute(new StringCallback() {
@@ -410,7 +410,7 @@ public class OrderAdapter extends BaseAdapter{
                             public void onRight() {
                                 OkHttpUtils .post()
                                         .url("https://api.shop.example:51001/common/DYPF/DelectOrder")
-                                        .addParams("token",(String)SPUtil.get(PfwApplation.getContext(),"token"))
+                                        .addParams("token",SPUtil.get(PfwApplation.getContext(),"token"))
                                         .addParams("orderId", orderId)
                                         .build()
                                         .execute(new StringCallback() {
@@ -479,7 +479,7 @@ public class OrderAdapter extends BaseAdapter{
                             public void onRight() {
                                 OkHttpUtils . post()
                                         .url("https://api.shop.example:51001/common/DYPF/DelectOrder")
-                                        .addParams("token",(String) SPUtil.get(PfwApplation.getContext(),"token"))
+                                        .addParams("token",SPUtil.get(PfwApplation.getContext(),"token"))
                                         .addParams("orderId", orderId)
                                         .build()
                                         .execute(new StringCallback() {

@@ -168,7 +168,7 @@ public class RefundAdapter extends BaseAdapter {
         // Full width, height wrapping its content; it is shown later at the bottom of the window.
         mPopupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        int colorBgPopMenu = ((FragmentActivity) context).getResources().getColor(
+        int colorBgPopMenu = context.getResources().getColor(
                 R.color.main_background);
         // A background is set so that touches outside the popup can dismiss it together with
         // setOutsideTouchable.

@@ -235,7 +235,7 @@ public class CouponFragment extends MBaseFragment {
         if (!QueryMore) {
             return 1;
         } else {
-            return (int) (datas.size() / 10 + 1);
+            return datas.size() / 10 + 1;
         }
     }
 

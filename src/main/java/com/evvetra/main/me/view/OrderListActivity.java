@@ -166,7 +166,7 @@ public class OrderListActivity extends BaseActivity {
             if (!(window instanceof PopupWindow)) {
                 window.showAsDropDown(titleRay);
             } else {
-                VdsAgent.showAsDropDown((PopupWindow) window, titleRay);
+                VdsAgent.showAsDropDown(window, titleRay);
             }
             popupWindow.getContentView();
         }

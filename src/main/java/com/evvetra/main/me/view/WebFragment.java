@@ -67,7 +67,7 @@ public class WebFragment extends ABaseFragment {
                         Log.e("model", String.valueOf(model));
                         if (model != null) {
                             if (model.isSuccess() && model.getStatus() == 1) {
-                                String url = (String) JSON.parseObject(response).getJSONObject("msg").getString("AgreementContent");
+                                String url = JSON.parseObject(response).getJSONObject("msg").getString("AgreementContent");
                                 mWeb.loadDataWithBaseURL("", url, "text/html", "utf-8", "");
                             } else {
                                 if (!model.isSuccess() && model.getStatus() == -2) {

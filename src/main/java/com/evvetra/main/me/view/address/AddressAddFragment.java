@@ -520,7 +520,7 @@ public class AddressAddFragment extends MBaseFragment {
             if (!(window instanceof PopupWindow)) {
                 window.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
             } else {
-                VdsAgent.showAtLocation((PopupWindow) window, rootView, Gravity.BOTTOM, 0, 0);
+                VdsAgent.showAtLocation(window, rootView, Gravity.BOTTOM, 0, 0);
             }
             backgroundAlpha(0.7f);
             mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

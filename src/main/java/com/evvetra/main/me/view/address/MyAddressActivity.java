@@ -93,7 +93,7 @@ public class MyAddressActivity extends BaseActivity implements AdapterView.OnIte
 
     private void getData() {
         Map<String, String> parmas = new HashMap<>();
-        parmas.put("token", (String) SPUtil.get(this, "token"));
+        parmas.put("token", SPUtil.get(this, "token"));
         parmas.put("page", "1");
         OkHttpUtils.post()
                 .url("https://api.shop.example:51001/common/DYPF/GetUserAddress")
@@ -228,7 +228,7 @@ public class MyAddressActivity extends BaseActivity implements AdapterView.OnIte
                             //处理完成后，最后传递进去的addressIds  例如:105,106
                             Log.e("addressId",""+sb.toString());
                             Map<String,String > requestParams = new HashMap<>();
-                            requestParams.put("token",(String)SPUtil.get(MyAddressActivity.this,"token"));
+                            requestParams.put("token",SPUtil.get(MyAddressActivity.this,"token"));
                             requestParams.put("addressIds", String.valueOf(sb.toString()));
                             OkHttpUtils.post()
                                     .url("https://api.shop.example:51001/common/DYPF/DelectUserAddress")

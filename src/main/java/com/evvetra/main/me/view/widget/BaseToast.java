@@ -36,7 +36,7 @@ public class BaseToast {
         Toast toast = new Toast(context);
         // The y offset is a quarter of the screen height below the top edge, e.g. 1920 px tall
         // gives 480 px.
-        toast.setGravity(Gravity.TOP, 0, (int) (context.getResources().getDisplayMetrics().heightPixels / 4));
+        toast.setGravity(Gravity.TOP, 0, context.getResources().getDisplayMetrics().heightPixels / 4);
         toast.setView(toastRoot);
         toast.setDuration(Toast.LENGTH_SHORT);
 
