@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evvetra.R;
 import com.evvetra.main.me.model.CouponModel;
+import com.evvetra.main.me.view.widget.Type;
 import com.evvetra.utils.DateUtil;
 
 import java.util.ArrayList;
@@ -86,16 +87,16 @@ public class CouponAdapter extends BaseAdapter {
         holder.shopTime.setText(DateUtil.getYmdDate(currentData.getStartTime())+"-"+DateUtil.getYmdDate(currentData.getEndTime()));
         holder.couponName.setText(currentData.getCouponName());
 
-        // 0, 1 and 2 pick one background each. Any other type leaves the layout's own background.
+        // Each of the three coupon states picks one background. Any other type leaves the layout's own background.
         // Since type never changes, recycled rows stay consistent.
         switch (type){
-            case 0:
+            case Type.wsy:
                 holder.typeLay.setBackgroundResource(R.drawable.weishiyong_bg);
                 break;
-            case 1:
+            case Type.ysy:
                 holder.typeLay.setBackgroundResource(R.drawable.ysy_img);
                 break;
-            case 2:
+            case Type.ygq:
                 holder.typeLay.setBackgroundResource(R.drawable.ygq_img);
                 break;
             default:

@@ -279,17 +279,17 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
                 break;
 
             case R.id.me_all_order:                     //全部订单
-                OrderListFragment.launch(getActivity(), 0);
+                OrderListFragment.launch(getActivity(), OrderListFragment.ALL_ORDER);
                 break;
 
             case R.id.dfk_ray:                   //待付款
-                OrderListFragment.launch(getActivity(), 1);
+                OrderListFragment.launch(getActivity(), OrderListFragment.DFK);
                 break;
             case R.id.dfh_ray:                    //待发货
-                OrderListFragment.launch(getActivity(), 2);
+                OrderListFragment.launch(getActivity(), OrderListFragment.DFH);
                 break;
             case R.id.dsh_ray:                      //待收货
-                OrderListFragment.launch(getActivity(), 3);
+                OrderListFragment.launch(getActivity(), OrderListFragment.DSH);
                 break;
             case R.id.tkz_ray:                    //退款中
                 Bundle bundle = new Bundle();

@@ -163,9 +163,9 @@ public class RefundMoneyActivity extends BaseActivity {
                                     BaseModel model = ToolsHelper.parseJson(response,BaseModel.class);
                                     if (model.isSuccess() && model.getStatus() == 1){
                                         if (itemIds==0){
-                                            OrderListFragment.launch(RefundMoneyActivity.this, 2);
+                                            OrderListFragment.launch(RefundMoneyActivity.this, OrderListFragment.DFH);
                                         }else {
-                                            OrderListFragment.launch(RefundMoneyActivity.this, 3);
+                                            OrderListFragment.launch(RefundMoneyActivity.this, OrderListFragment.DSH);
                                         }
                                         Intent intent = new Intent();
                                         intent.putExtra("num", 3);

@@ -482,7 +482,7 @@ public class AddressAddFragment extends MBaseFragment {
                         if(meInfoModel != null && meInfoModel.isSuccess()){
                             BaseToast.showShort("修改成功!");
                             popBackStackDelay(1000);
-                            EventBus.getDefault().post(new AddressEvent(2));
+                            EventBus.getDefault().post(new AddressEvent(AddressEvent.UPDATE));
                         }else {
                             BaseToast.showShort("修改失败!");
                         }
