@@ -78,8 +78,7 @@ public class ProductCartBiz {
     public static boolean selectOne(List<ProductModel.ListBean> groups,int groudPosition) {
         boolean isSelectAllFinal = !groups.get(groudPosition).isCheck();
         groups.get(groudPosition).setCheck(isSelectAllFinal);
-        boolean isSelectAll = isSelectAllGroup(groups);
-        return isSelectAll;
+        return isSelectAllGroup(groups);
     }
 
     /**

@@ -65,9 +65,8 @@ public class ForgotPasswordFragment extends ABaseFragment {
     private final int COUNT = 1;
     private final int TEXT = 2;
     public static void launch(LonginActivity loginActivity) {
-        Class<? extends ABaseFragment> clazz = ForgotPasswordFragment.class;
         FragmentArgs args = new FragmentArgs();
-        FragmentContainerActivity.launch(loginActivity, clazz, args,true);
+        FragmentContainerActivity.launch(loginActivity, ForgotPasswordFragment.class, args,true);
 
     }
 

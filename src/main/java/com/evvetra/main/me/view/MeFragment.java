@@ -110,9 +110,8 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
     }
 
     public static void launch(FragmentActivity activity) {
-        Class<MeFragment> c = MeFragment.class;
         FragmentArgs args = new FragmentArgs();
-        FragmentContainerActivity.launch(activity, c, args, false);
+        FragmentContainerActivity.launch(activity, MeFragment.class, args, false);
     }
 
     private Handler handler = new Handler() {
@@ -354,9 +353,8 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
                             public void onResponse(String response, int id) {
                                 hideloading();
                                 if (getActivity() == null) return;
-                                String appVersionData = response;
                                 try {
-                                    VersionModel versionModel = JsonUtils.Parse(appVersionData, VersionModel.class);
+                                    VersionModel versionModel = JsonUtils.Parse(response, VersionModel.class);
                                     if (versionModel.getMsg().isIfUpdate()) {
                                         UpdatingDialogFragment dialogFragment = UpdatingDialogFragment.newInstance(versionModel.getMsg());
                                         dialogFragment.setCancelable(false);

@@ -44,9 +44,7 @@ import com.zhan.framework.component.container.FragmentContainerActivity;
 import com.zhan.framework.support.inject.ViewInject;
 import com.zhan.framework.ui.fragment.ABaseFragment;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -355,9 +353,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
             Map<String, String> parmas = new HashMap<>();
             parmas.put("token", SPUtil.get(getActivity(), "token"));
             parmas.put("type", "1");
-            PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetRefundApplyList");
-            RequestCall requestCall = postFormBuilder.params(parmas).build();
-            requestCall.execute(new StringCallback() {
+            OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetRefundApplyList").params(parmas).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     onRefreshComplete();
@@ -392,9 +388,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
             Map<String, String> parmas = new HashMap<>();
             parmas.put("token", SPUtil.get(getActivity(), "token"));
             parmas.put("type", "0");
-            PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetRefundApplyList");
-            RequestCall requestCall = postFormBuilder.params(parmas).build();
-            requestCall.execute(new StringCallback() {
+            OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetRefundApplyList").params(parmas).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     onRefreshComplete();
@@ -441,9 +435,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
         requestParams.put("token", SPUtil.get(getActivity(), "token"));
         requestParams.put("orderStatus", String.valueOf(type));
         requestParams.put("page",String.valueOf( getNextPage()));
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetUserOrderList");
-        RequestCall requestCall = postFormBuilder.params(requestParams).build();
-        requestCall.execute(new StringCallback() {
+        OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetUserOrderList").params(requestParams).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 onRefreshComplete();
