@@ -212,8 +212,8 @@ public class ProductsAdapter extends BaseAdapter {
      * 设置结算的价格和数量
      */
     private void setSettleInfo(){
-        // The two strings are passed to onDataChange in this order; per the method's comment they
-        // are the settle price and quantity.
+        // The two strings are the id and quantity of the last selected product, passed to
+        // onDataChange in this order.
         String infos []= ProductCartBiz.getShoppingCount(list);
         Log.e("info",infos[0]);
         Log.e("infos",infos[1]);

@@ -11,10 +11,10 @@ import com.evvetra.main.BaseView;
  */
 public interface MeContract {
     /**
-     * getMeInfo takes the user id as a String; this interface does not check it.
+     * getMeInfo takes the login token as a String; this interface does not check it.
      */
     interface Presenter extends BasePresenter {
-        void getMeInfo(String useid);
+        void getMeInfo(String token);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.evvetra.main.BaseView;
 public interface MyAddressContract {
 
     interface Presenter extends BasePresenter {
-        void getMeAddress(String userId);
+        void getMeAddress(String token);
     }
 
     interface View extends BaseView<MyAddressContract.Presenter>{

@@ -8,9 +8,9 @@ import com.evvetra.main.BaseView;
 public interface MyAddressInfoContract {
     interface Presenter extends BasePresenter {
         /**
-         * Loads one address by its own id, unlike getMeAddress, which takes a user id.
+         * Loads the shipping region of the user the login token belongs to.
          */
-        void getMeAddressInfo(String addressid);
+        void getMeAddressInfo(String token);
     }
     interface View extends BaseView<MyAddressInfoContract.Presenter> {
         Handler getUIHandler();

@@ -8,9 +8,9 @@ import com.evvetra.main.BaseView;
 public interface MyAddressUpdateContract {
     interface Presenter extends BasePresenter {
         /**
-         * All update data travels in this one String; this interface does not define its layout.
+         * Only the login token is sent; this call carries no address fields.
          */
-        void getMeUpdateAddress(String param);
+        void getMeUpdateAddress(String token);
     }
     interface View extends BaseView<MyAddressUpdateContract.Presenter> {
         Handler getUIHandler();

@@ -7,13 +7,13 @@ import com.evvetra.main.BaseView;
 
 public interface ProductContract {
     interface Presenter extends BasePresenter {
-        void getCollectProduct(String collectProductId,String userId);
+        void getCollectProduct(String token,String pageNum);
         /**
-         * productids is a single String and changeType is a String, not a numeric code.
+         * collectionIds is a single String of product ids separated by commas.
          */
-        void getCollectDelete(String changeType,String productids);
+        void getCollectDelete(String token,String collectionIds);
 
-        void submitProductCart(String limited,String user_id);
+        void submitProductCart(String productIds,String token);
     }
 
     interface View extends BaseView<Presenter> {

@@ -8,10 +8,9 @@ import com.evvetra.main.BaseView;
 public interface RefundListContract {
     interface Presenter extends BasePresenter {
         /**
-         * PageIndex picks the page to load; this interface does not fix whether it starts at 0 or
-         * 1.
+         * type picks the list to load: 1 for the refunds in progress, 0 for all refunds.
          */
-        void getRefundList(String userId,int PageIndex);
+        void getRefundList(String token,int type);
     }
 
     interface View extends BaseView<Presenter> {

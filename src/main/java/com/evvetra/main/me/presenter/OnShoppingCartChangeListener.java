@@ -14,5 +14,5 @@ public interface OnShoppingCartChangeListener {
      * 商品列表数量变更时回调
      */
 
-    void onDataChange(String Id,String Count);
+    void onDataChange(String productId,String count);
 }

@@ -118,7 +118,7 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
 
         mAdapter.setOnShoppingCartChangeListener(new OnShoppingCartChangeListener() {
             @Override
-            public void onDataChange(String selectCount, String selectMoney) {
+            public void onDataChange(String productId, String count) {
 
             }
             @Override
