@@ -102,14 +102,14 @@ public class ProductsAdapter extends BaseAdapter {
     /**
      * Returns the items whose autoAdd is above 0; items with a null autoAdd are left out.
      */
-    public ArrayList<ProductModel.ListBean> getCheckedPassengerList(){
-        ArrayList<ProductModel.ListBean> passengers = new ArrayList<>();
+    public ArrayList<ProductModel.ListBean> getCheckedProductList(){
+        ArrayList<ProductModel.ListBean> checkedProducts = new ArrayList<>();
         for (int i = 0; i < list.size() ;i++) {
             if(list.get(i).getAutoAdd()!=null&&list.get(i).getAutoAdd() > 0){
-                passengers.add(list.get(i));
+                checkedProducts.add(list.get(i));
             }
         };
-        return passengers;
+        return checkedProducts;
     }
 
     class ViewHolder {
@@ -148,7 +148,7 @@ public class ProductsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         ViewHolder holder;
-        ProductModel.ListBean PMList = null;
+        ProductModel.ListBean product = null;
         if (convertView == null) {
             // Inflated with a null parent, so the root layout params of the item layout are not
             // applied.
@@ -160,34 +160,34 @@ public class ProductsAdapter extends BaseAdapter {
 
         }
 
-        PMList = list.get(position);
+        product = list.get(position);
 
-        holder.pName.setText(PMList.getProductName());
+        holder.pName.setText(product.getProductName());
 
-        holder.pId.setText("商品条码:　" + PMList.getBarCode());
+        holder.pId.setText("商品条码:　" + product.getBarCode());
 
-        holder.shopName.setText("店铺:　" + PMList.getShopName());
+        holder.shopName.setText("店铺:　" + product.getShopName());
 
-        holder.minSaleRice.setText("￥" + PMList.getMinSalePrice());
-        holder.limitBuyCount.setText("库存:　" + PMList.getQuantityTotal());
+        holder.minSaleRice.setText("￥" + product.getMinSalePrice());
+        holder.limitBuyCount.setText("库存:　" + product.getQuantityTotal());
         // Needs at least one ladder price entry; an empty ladder list throws here and in the
         // quantity text below.
-        holder.minAndMaxPrice.setText(PMList.getLadderMinPriceList().get(0).getInitial()+"~"+ PMList.getLadderMinPriceList().get(0).getEndNumber());
+        holder.minAndMaxPrice.setText(product.getLadderMinPriceList().get(0).getInitial()+"~"+ product.getLadderMinPriceList().get(0).getEndNumber());
 
         // The row position is stored as the tag so the click handler can find the item again;
         // rebinding updates it when the view is recycled.
         holder.productSelectItem.setTag(position);
-        boolean isChildSelected = PMList.isCheck();
+        boolean isChildSelected = product.isCheck();
 
-        holder.addNum.setTag(PMList);
-        holder.reduceNum.setTag(PMList);
+        holder.addNum.setTag(product);
+        holder.reduceNum.setTag(product);
 
         // A null autoAdd becomes 0 here, before any click can read it, because the click handler
         // unboxes it with intValue().
-        if(PMList.getAutoAdd() == null){
-            PMList.setAutoAdd(0);
+        if(product.getAutoAdd() == null){
+            product.setAutoAdd(0);
         }
-        holder.viewEdittextNum.setText(PMList.getLadderMinPriceList().get(0).getNumber());
+        holder.viewEdittextNum.setText(product.getLadderMinPriceList().get(0).getNumber());
 
         // Status 4 means the product was taken down: the quantity controls are hidden and the
         // taken-down notice is shown. Both branches set visibility so a recycled row keeps no

@@ -57,9 +57,9 @@ public class ProductCartBiz {
             if (isShopCartChild) {
                 num = String.valueOf(Integer.parseInt(currentNum) + 1);
             } else {
-                int ii = Integer.valueOf(currentNum);
-                if (ii > 1) {
-                    num = String.valueOf(ii - 1);
+                int count = Integer.valueOf(currentNum);
+                if (count > 1) {
+                    num = String.valueOf(count - 1);
                 } else {
                     num = "1";
                 }

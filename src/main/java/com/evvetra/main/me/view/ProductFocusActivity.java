@@ -269,18 +269,18 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
                                         pageNum =1;
                                     }
                                     for (int i = 0; i < productModel.getList().size(); i++) {
-                                        ProductModel.ListBean passenger = productModel.getList().get(i);
-                                        if(passenger.getAutoAdd() == null){
-                                            passenger.setAutoAdd(0);
+                                        ProductModel.ListBean product = productModel.getList().get(i);
+                                        if(product.getAutoAdd() == null){
+                                            product.setAutoAdd(0);
                                         }
 
-                                        List<ProductModel.ListBean.LadderMinPriceListBean> list = passenger.getLadderMinPriceList();
+                                        List<ProductModel.ListBean.LadderMinPriceListBean> list = product.getLadderMinPriceList();
                                         if (list != null){
                                             for (int j = 0;j < list.size();j++){
                                                 ProductModel.ListBean.LadderMinPriceListBean good = list.get(j);
-                                                ProductCartBiz.addGoodToCart(passenger.getProductId(),good.getNumber());
+                                                ProductCartBiz.addGoodToCart(product.getProductId(),good.getNumber());
                                             }
-                                            productList.add(passenger);
+                                            productList.add(product);
                                         }
                                     }
                                     LogUtil.e("productList",productList.toString());
@@ -408,7 +408,7 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
                         ids.append(",");
                         ids.append(p.getProductId());
                     }
-                    Log.e("list", mAdapter.getCheckedPassengerList().toString());
+                    Log.e("list", mAdapter.getCheckedProductList().toString());
                     Log.e("ids", ids.toString());
                     String ss[] = ids.toString().split(",");
                     StringBuilder sb = new StringBuilder();
@@ -437,7 +437,7 @@ public class ProductFocusActivity extends BaseActivity implements ProductContrac
                         ids2.append(ShoppingCartDao.getInstance().getNumByProductID(p.getProductId()));
 
                     }
-                    Log.e("list2", mAdapter.getCheckedPassengerList().toString());
+                    Log.e("list2", mAdapter.getCheckedProductList().toString());
                     Log.e("ids2", ids2.toString());
                     String ss2[] = ids2.toString().split(",");
                     StringBuilder sb2 = new StringBuilder();
