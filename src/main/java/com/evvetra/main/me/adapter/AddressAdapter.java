@@ -68,16 +68,16 @@ public class AddressAdapter extends BaseAdapter {
      * null would throw.
      */
     public ArrayList<MyAddressModel.MsgBean> getCheckedAddressList() {
-        ArrayList<MyAddressModel.MsgBean> passengers = new ArrayList<MyAddressModel.MsgBean>();
+        ArrayList<MyAddressModel.MsgBean> checkedAddresses = new ArrayList<MyAddressModel.MsgBean>();
         for (int i = 0; i < addressList.size(); i++) {
             if (addressList.get(i).getAutoAdd()== null){
                 continue;
             }
             if (addressList.get(i).getAutoAdd() > 0) {
-                passengers.add(addressList.get(i));
+                checkedAddresses.add(addressList.get(i));
             }
         }
-        return passengers;
+        return checkedAddresses;
     }
 
     @Override

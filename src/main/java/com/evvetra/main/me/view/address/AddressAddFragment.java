@@ -276,11 +276,11 @@ public class AddressAddFragment extends MBaseFragment {
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         if (getActivity() == null) return;
-                        Log.d("response", s);
+                        Log.d("response", response);
                         mPickViewProvince.setVisibility(View.INVISIBLE);
-                        ProvinceModel responseBean = ToolsHelper.parseJson(s, ProvinceModel.class);
+                        ProvinceModel responseBean = ToolsHelper.parseJson(response, ProvinceModel.class);
                         if (responseBean == null || !responseBean.isSuccess()) return;
                         provinceModel = responseBean;
                         ArrayList<String> valueNames = new ArrayList<String>();
@@ -315,11 +315,11 @@ public class AddressAddFragment extends MBaseFragment {
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         if (getActivity() == null) return;
-                        Log.d("response", s);
+                        Log.d("response", response);
                         mPickViewCity.setVisibility(View.INVISIBLE);
-                        CityModel responseBean = ToolsHelper.parseJson(s, CityModel.class);
+                        CityModel responseBean = ToolsHelper.parseJson(response, CityModel.class);
                         if (responseBean == null || !responseBean.isSuccess()) return;
                         cityModel = responseBean;
                         ArrayList<String> valueNames = new ArrayList<String>();
@@ -350,12 +350,12 @@ public class AddressAddFragment extends MBaseFragment {
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         if (getActivity() == null || getActivity() == null)
                             return;
-                        Log.d("response", s);
+                        Log.d("response", response);
                         mPickViewCounty.setVisibility(View.INVISIBLE);
-                        CountryModel responseBean = ToolsHelper.parseJson(s, CountryModel.class);
+                        CountryModel responseBean = ToolsHelper.parseJson(response, CountryModel.class);
                         if (responseBean == null || !responseBean.isSuccess())
                             return;
                         countryModel = responseBean;

@@ -70,9 +70,9 @@ public class MyAddressActivity extends BaseActivity implements AdapterView.OnIte
         setContentView(R.layout.me_fragment_address_list);
         addressListNew = new ArrayList<>();
         ButterKnife.bind(this);
-        Intent getIntent = getIntent();
-        if(getIntent!=null){
-            isFromSettlement = getIntent.getBooleanExtra("ifFromSettlementInfo",false);
+        Intent intent = getIntent();
+        if(intent!=null){
+            isFromSettlement = intent.getBooleanExtra("ifFromSettlementInfo",false);
         }
         LogUtil.e("AddressOnCreate","onCreate");
         initDatas();
@@ -117,12 +117,12 @@ public class MyAddressActivity extends BaseActivity implements AdapterView.OnIte
                                 addressList = new ArrayList<>();
 
                                 for (int i = 0; i < meModel.getMsg().size(); i++) {
-                                    MyAddressModel.MsgBean passenger = meModel.getMsg().get(i);
+                                    MyAddressModel.MsgBean address = meModel.getMsg().get(i);
                                     //解决返回信息里面 autoAdd为空的bug
-                                    if(passenger.getAutoAdd()==null){
-                                        passenger.setAutoAdd(0);
+                                    if(address.getAutoAdd()==null){
+                                        address.setAutoAdd(0);
                                     }
-                                    addressList.add(passenger);
+                                    addressList.add(address);
                                 }
                                 Log.e("addressssss",addressList.toString());
                                 mAdapter.clear();
@@ -193,9 +193,9 @@ public class MyAddressActivity extends BaseActivity implements AdapterView.OnIte
                 Log.d("click", mEditMode + "");
                 if (mEditMode) {
                     final StringBuilder ids = new StringBuilder();
-                    final List<MyAddressModel.MsgBean> products;
-                    products = mAdapter.getCheckedAddressList();
-                    if (products.size() == 0) {
+                    final List<MyAddressModel.MsgBean> addresses;
+                    addresses = mAdapter.getCheckedAddressList();
+                    if (addresses.size() == 0) {
                         BaseToast.showShort("请选择地址!");
                         break;
                     }
@@ -207,7 +207,7 @@ public class MyAddressActivity extends BaseActivity implements AdapterView.OnIte
 
                         @Override
                         public void onRight() {
-                            for (MyAddressModel.MsgBean p : products) {
+                            for (MyAddressModel.MsgBean p : addresses) {
                                 ids.append(",");
                                 ids.append(p.getAddressId());
                             }
