@@ -67,17 +67,17 @@ public class CouponActivity extends BaseActivity {
         setContentView(R.layout.activity_coupon);
         ButterKnife.bind(this);
         mFragmentList = new ArrayList<>();
-        CouponFragment jxzfragment = new CouponFragment();
-        Bundle jxzbundle = new Bundle();
-        jxzbundle.putString("title", "未使用");
-        jxzfragment.setArguments(jxzbundle);
-        mFragmentList.add(jxzfragment);
+        CouponFragment wsyfragment = new CouponFragment();
+        Bundle wsybundle = new Bundle();
+        wsybundle.putString("title", "未使用");
+        wsyfragment.setArguments(wsybundle);
+        mFragmentList.add(wsyfragment);
 
-        CouponFragment yjsfragment = new CouponFragment();
-        Bundle bundleyjs = new Bundle();
-        bundleyjs.putString("title", "已使用");
-        yjsfragment.setArguments(bundleyjs);
-        mFragmentList.add(yjsfragment);
+        CouponFragment ysyfragment = new CouponFragment();
+        Bundle bundleysy = new Bundle();
+        bundleysy.putString("title", "已使用");
+        ysyfragment.setArguments(bundleysy);
+        mFragmentList.add(ysyfragment);
 
         CouponFragment ygqfragment = new CouponFragment();
         Bundle ygqbundle = new Bundle();

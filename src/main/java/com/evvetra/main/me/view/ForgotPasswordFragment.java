@@ -235,15 +235,15 @@ public class ForgotPasswordFragment extends ABaseFragment {
      * 判断手机号的合法性
      */
     private boolean checkPhone() {
-        boolean b = false;
+        boolean valid = false;
         if (TextUtils.isEmpty(mPhone.getText().toString())) {
             BaseToast.showShort("请输入手机号");
         } else if (!DateUtil.isPhoneNumberValid(mPhone.getText().toString())) {
             BaseToast.showShort("手机号码格式不正确");
         } else {
-            b = true;
+            valid = true;
         }
-        return b;
+        return valid;
     }
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {

@@ -410,9 +410,9 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
     public class OrderCastNum extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int addressNum = intent.getIntExtra("num",0);
-            Log.e("取消后收到了消息",""+addressNum);
-            if(addressNum==0||addressNum==1||addressNum==2||addressNum==3){
+            int num = intent.getIntExtra("num",0);
+            Log.e("取消后收到了消息",""+num);
+            if(num==0||num==1||num==2||num==3){
                 mePresenter.getMeInfo(SPUtil.get(getActivity(), "token"));
             }
 

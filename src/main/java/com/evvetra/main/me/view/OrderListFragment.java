@@ -243,9 +243,9 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                VdsAgent.onItemClick(this, adapterView, view, i, l);
-                switch (i){
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                VdsAgent.onItemClick(this, adapterView, view, position, id);
+                switch (position){
                     case 0:
                         type=ALL_ORDER;
                         select=0;
@@ -578,9 +578,9 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
     public class AddressCastNum extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int addressNum = intent.getIntExtra("num",0);
-            Log.e("取消后收到了消息",""+addressNum);
-            if (addressNum==0||addressNum==1||addressNum==2||addressNum==3){
+            int num = intent.getIntExtra("num",0);
+            Log.e("取消后收到了消息",""+num);
+            if (num==0||num==1||num==2||num==3){
                 if (adapter!=null){
                     adapter.clear();
                 }

@@ -109,7 +109,7 @@ public class RegisterFragment extends ABaseFragment implements View.OnClickListe
                     BaseToast.showShort("密码为6-20位英文数字组合");
                 } else {
 
-                    invalidCode();
+                    register();
                 }
 
                 break;
@@ -175,7 +175,7 @@ public class RegisterFragment extends ABaseFragment implements View.OnClickListe
                 });
     }
 
-    private void invalidCode() {
+    private void register() {
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("phone", mMobile.getText().toString());
         requestParams.put("code", mCode.getText().toString());

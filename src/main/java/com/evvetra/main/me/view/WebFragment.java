@@ -67,8 +67,8 @@ public class WebFragment extends ABaseFragment {
                         Log.e("model", String.valueOf(model));
                         if (model != null) {
                             if (model.isSuccess() && model.getStatus() == 1) {
-                                String url = JSON.parseObject(response).getJSONObject("msg").getString("AgreementContent");
-                                mWeb.loadDataWithBaseURL("", url, "text/html", "utf-8", "");
+                                String agreementContent = JSON.parseObject(response).getJSONObject("msg").getString("AgreementContent");
+                                mWeb.loadDataWithBaseURL("", agreementContent, "text/html", "utf-8", "");
                             } else {
                                 if (!model.isSuccess() && model.getStatus() == -2) {
                                     BaseToast.showShort(WebFragment.this.getActivity(), model.getMsg());

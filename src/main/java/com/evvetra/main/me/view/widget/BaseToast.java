@@ -16,22 +16,22 @@ import com.evvetra.gloable.PfwApplation;
  */
 public class BaseToast {
 
-    public static void showShort(int Which) {
-        showShort(PfwApplation.getContext(), Which);
+    public static void showShort(int resId) {
+        showShort(PfwApplation.getContext(), resId);
     }
 
-    public static void showShort(String Which) {
-        showShort(PfwApplation.getContext(), Which);
+    public static void showShort(String text) {
+        showShort(PfwApplation.getContext(), text);
     }
 
     /**
      * The resource text is resolved through the application context, not the context passed in.
      */
-    public static void showShort(Context context, int Which) {
-        showShort(context, PfwApplation.getContext().getString(Which));
+    public static void showShort(Context context, int resId) {
+        showShort(context, PfwApplation.getContext().getString(resId));
     }
 
-    public static void showShort(Context context, String Which) {
+    public static void showShort(Context context, String text) {
         View toastRoot = LayoutInflater.from(context).inflate(R.layout.base_toast, null);
         Toast toast = new Toast(context);
         // The y offset is a quarter of the screen height below the top edge, e.g. 1920 px tall
@@ -41,7 +41,7 @@ public class BaseToast {
         toast.setDuration(Toast.LENGTH_SHORT);
 
         TextView tv = (TextView) toastRoot.findViewById(R.id.base_toast_text);
-        tv.setText(Which);
+        tv.setText(text);
 
         // Shown through VdsAgent instead of calling show() on the toast directly.
         VdsAgent.showToast(toast);
