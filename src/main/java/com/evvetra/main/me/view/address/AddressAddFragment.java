@@ -166,7 +166,7 @@ public class AddressAddFragment extends MBaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Message msg = Message.obtain();
-                        msg.what = 0x3F1;
+                        msg.what = 1009;
                         msg.obj = response;
                         handler.sendMessage(msg);
                     }
@@ -178,7 +178,7 @@ public class AddressAddFragment extends MBaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 0x3F1://获取收货地址信息
+                case 1009://获取收货地址信息
                     String response = (String) msg.obj;
                     Log.d("response", response);
 
@@ -351,7 +351,7 @@ public class AddressAddFragment extends MBaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (getActivity() == null || getActivity() == null)
+                        if (getActivity() == null)
                             return;
                         Log.d("response", response);
                         mPickViewCounty.setVisibility(View.INVISIBLE);
@@ -456,7 +456,7 @@ public class AddressAddFragment extends MBaseFragment {
                             @Override
                             public void onResponse(String response, int id) {
                                 Message msg = Message.obtain();
-                                msg.what = 0x3F2;
+                                msg.what = 1010;
                                 msg.obj = response;
                                 handlerUpdate.sendMessage(msg);
                             }
@@ -473,7 +473,7 @@ public class AddressAddFragment extends MBaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 0x3F2://修改结果
+                case 1010://修改结果
                     String response = (String) msg.obj;
                     Log.d("response", response);
 
