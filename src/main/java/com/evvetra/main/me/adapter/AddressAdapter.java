@@ -98,13 +98,13 @@ public class AddressAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.address_list_item, null);
-            holder.name = (TextView) convertView.findViewById(R.id.name);
-            holder.phone = (TextView) convertView.findViewById(R.id.phone);
-            holder.address = (TextView) convertView.findViewById(R.id.address);
-            holder.addressDetail = (TextView) convertView.findViewById(R.id.address_detail);
-            holder.checkBox = (ImageView) convertView.findViewById(R.id.select);
-            holder.containRay = (RelativeLayout)convertView.findViewById(R.id.contain_ray);
-            holder.mImgArrowRight = (ImageView) convertView.findViewById(R.id.arrow_right);
+            holder.name = convertView.findViewById(R.id.name);
+            holder.phone = convertView.findViewById(R.id.phone);
+            holder.address = convertView.findViewById(R.id.address);
+            holder.addressDetail = convertView.findViewById(R.id.address_detail);
+            holder.checkBox = convertView.findViewById(R.id.select);
+            holder.containRay = convertView.findViewById(R.id.contain_ray);
+            holder.mImgArrowRight = convertView.findViewById(R.id.arrow_right);
 
             convertView.setTag(holder);
 

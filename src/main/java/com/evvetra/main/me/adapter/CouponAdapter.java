@@ -72,11 +72,11 @@ public class CouponAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_coupon, null, false);
-            holder.shopName = (TextView) view.findViewById(R.id.shop_name);
-            holder.shopPrice = (TextView) view.findViewById(R.id.shop_price);
-            holder.shopTime = (TextView) view.findViewById(R.id.shop_time);
-            holder.couponName=(TextView)view.findViewById(R.id.coupon_name);
-            holder.typeLay=(LinearLayout)view.findViewById(R.id.type_lay);
+            holder.shopName = view.findViewById(R.id.shop_name);
+            holder.shopPrice = view.findViewById(R.id.shop_price);
+            holder.shopTime = view.findViewById(R.id.shop_time);
+            holder.couponName=view.findViewById(R.id.coupon_name);
+            holder.typeLay=view.findViewById(R.id.type_lay);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -85,15 +85,15 @@ public class OrderAdapter extends BaseAdapter{
         if(convertView==null){
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_listview_order,null,false);
-            holder.mShopName = (TextView) convertView.findViewById(R.id.textview_order_item_shopname);
-            holder.mOrderState = (TextView) convertView.findViewById(R.id.textview_order_item_state);
-            holder.mListView = (AllListView) convertView.findViewById(R.id.listview_order_item);
-            holder.mNumber = (TextView) convertView.findViewById(R.id.textview_order_item_number);
-            holder.mTotal = (TextView) convertView.findViewById(R.id.textview_order_item_total_amount);
-            holder.btn1 = (TextView) convertView.findViewById(R.id.text1_order_item);
-            holder.btn2 = (TextView) convertView.findViewById(R.id.text2_order_item);
-            holder.btnBuy = (TextView) convertView.findViewById(R.id.text_buy);
-            holder.mShowBtn = (LinearLayout) convertView.findViewById(R.id.ll_order_item_show_btn);
+            holder.mShopName = convertView.findViewById(R.id.textview_order_item_shopname);
+            holder.mOrderState = convertView.findViewById(R.id.textview_order_item_state);
+            holder.mListView = convertView.findViewById(R.id.listview_order_item);
+            holder.mNumber = convertView.findViewById(R.id.textview_order_item_number);
+            holder.mTotal = convertView.findViewById(R.id.textview_order_item_total_amount);
+            holder.btn1 = convertView.findViewById(R.id.text1_order_item);
+            holder.btn2 = convertView.findViewById(R.id.text2_order_item);
+            holder.btnBuy = convertView.findViewById(R.id.text_buy);
+            holder.mShowBtn = convertView.findViewById(R.id.ll_order_item_show_btn);
             holder.mLine = convertView.findViewById(R.id.line);
             convertView.setTag(holder); //必须调用
         }else{
@@ -586,13 +586,13 @@ public class OrderAdapter extends BaseAdapter{
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_order_item_data, null, false);
-                holder.mImg = (ImageView) convertView.findViewById(R.id.imageview_order_item);
-                holder.mGoodsName = (TextView) convertView.findViewById(R.id.textview_order_item_goods_name);
-                holder.mGoodsColor = (TextView) convertView.findViewById(R.id.textview_order_item_goods_color);
-                holder.mGoodsPrice = (TextView) convertView.findViewById(R.id.textview_order_item_goods_price);
-                holder.mGoodsQuantity = (TextView) convertView.findViewById(R.id.textview_order_item_goods_quantity);
-                holder.mTotalPrice = (TextView)convertView.findViewById(R.id.product_total_price);
-                holder.mTuiKuan = (TextView) convertView.findViewById(R.id.tui_kuan_txt);
+                holder.mImg = convertView.findViewById(R.id.imageview_order_item);
+                holder.mGoodsName = convertView.findViewById(R.id.textview_order_item_goods_name);
+                holder.mGoodsColor = convertView.findViewById(R.id.textview_order_item_goods_color);
+                holder.mGoodsPrice = convertView.findViewById(R.id.textview_order_item_goods_price);
+                holder.mGoodsQuantity = convertView.findViewById(R.id.textview_order_item_goods_quantity);
+                holder.mTotalPrice = convertView.findViewById(R.id.product_total_price);
+                holder.mTuiKuan = convertView.findViewById(R.id.tui_kuan_txt);
                 convertView.setTag(holder); //必须调用
             } else {
                 holder = (ViewHolder) convertView.getTag(); //必须调用

@@ -89,14 +89,14 @@ public class RefundAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_refund_list, null, false);
-            holder.mShopName = (TextView) convertView.findViewById(R.id.textview_order_item_shopname);//店铺名称
-            holder.mOrderState = (TextView) convertView.findViewById(R.id.textview_order_item_state);//订单状态
-            holder.mImg = (ImageView) convertView.findViewById(R.id.refund_img);//商品的图片
-            holder.rDanjia = (TextView) convertView.findViewById(R.id.refund_danjia);
-            holder.rQuantity = (TextView) convertView.findViewById(R.id.refund_quantity);
-            holder.rTotalPirce = (TextView) convertView.findViewById(R.id.refund_total_price);
-            holder.rTuikuanPirce = (TextView) convertView.findViewById(R.id.refund_tui_kuan_price);
-            holder.lookBtn = (Button) convertView.findViewById(R.id.look_btn);
+            holder.mShopName = convertView.findViewById(R.id.textview_order_item_shopname);//店铺名称
+            holder.mOrderState = convertView.findViewById(R.id.textview_order_item_state);//订单状态
+            holder.mImg = convertView.findViewById(R.id.refund_img);//商品的图片
+            holder.rDanjia = convertView.findViewById(R.id.refund_danjia);
+            holder.rQuantity = convertView.findViewById(R.id.refund_quantity);
+            holder.rTotalPirce = convertView.findViewById(R.id.refund_total_price);
+            holder.rTuikuanPirce = convertView.findViewById(R.id.refund_tui_kuan_price);
+            holder.lookBtn = convertView.findViewById(R.id.look_btn);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();

@@ -69,9 +69,9 @@ public class RefundDetailAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_refund_detail, null, false);//退款步骤 详细的的退款信息
-            holder.remark = (TextView) convertView.findViewById(R.id.refund_remark);
-            holder.data = (TextView) convertView.findViewById(R.id.refund_date);
-            holder.mImg = (ImageView) convertView.findViewById(R.id.imageView1);
+            holder.remark = convertView.findViewById(R.id.refund_remark);
+            holder.data = convertView.findViewById(R.id.refund_date);
+            holder.mImg = convertView.findViewById(R.id.imageView1);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();
