@@ -237,7 +237,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
         LayoutInflater inflater= (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         conentView= inflater.inflate(R.layout.item_popup, null);
         popupWindow.setContentView(conentView);
-        GridView gridView= (GridView) conentView.findViewById(R.id.grid_view);
+        GridView gridView= conentView.findViewById(R.id.grid_view);
         gridView.setBackgroundResource(R.color.white);
         gridView.setAdapter(orderAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -68,8 +68,8 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refund_list);
-        mLv = (ListView)findViewById(R.id.refund_lv);
-        backImg = (ImageView)findViewById(R.id.refund_back_img);
+        mLv = findViewById(R.id.refund_lv);
+        backImg = findViewById(R.id.refund_back_img);
         mPresenter = new RefundListPresenter(this);
         int type = getIntent().getExtras().getInt("type");
         mPresenter.getRefundList(SPUtil.get(this,"token"),type);

@@ -223,13 +223,13 @@ public class AddressAddFragment extends MBaseFragment {
         View btnFinish = mViewPopMenuContent.findViewById(R.id.finish);
         btnFinish.setOnClickListener(mOnFinishClickListener);
 
-        mPickViewProvince = (LoopView) mViewPopMenuContent.findViewById(R.id.picker_view_province);
+        mPickViewProvince = mViewPopMenuContent.findViewById(R.id.picker_view_province);
         mPickViewProvince.setTextSize(18);
         mPickViewProvince.setNotLoop();
-        mPickViewCity = (LoopView) mViewPopMenuContent.findViewById(R.id.picker_view_city);
+        mPickViewCity = mViewPopMenuContent.findViewById(R.id.picker_view_city);
         mPickViewCity.setTextSize(18);
         mPickViewCity.setNotLoop();
-        mPickViewCounty = (LoopView) mViewPopMenuContent.findViewById(R.id.picker_view_county);
+        mPickViewCounty = mViewPopMenuContent.findViewById(R.id.picker_view_county);
         mPickViewCounty.setTextSize(18);
         mPickViewCounty.setNotLoop();
         mPickViewProvince.setVisibility(View.INVISIBLE);

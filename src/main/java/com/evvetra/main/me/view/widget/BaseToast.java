@@ -40,7 +40,7 @@ public class BaseToast {
         toast.setView(toastRoot);
         toast.setDuration(Toast.LENGTH_SHORT);
 
-        TextView tv = (TextView) toastRoot.findViewById(R.id.base_toast_text);
+        TextView tv = toastRoot.findViewById(R.id.base_toast_text);
         tv.setText(text);
 
         // Shown through VdsAgent instead of calling show() on the toast directly.

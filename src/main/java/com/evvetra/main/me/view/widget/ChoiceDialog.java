@@ -44,10 +44,10 @@ public class ChoiceDialog extends BaseDialog {
     }
 
     private void initView() {
-        mTitle = (TextView) findViewById(R.id.choice_title);
-        mMessage = (TextView) findViewById(R.id.choice_message);
-        mLeft = (Button) findViewById(R.id.choice_left);
-        mRight = (Button) findViewById(R.id.choice_right);
+        mTitle = findViewById(R.id.choice_title);
+        mMessage = findViewById(R.id.choice_message);
+        mLeft = findViewById(R.id.choice_left);
+        mRight = findViewById(R.id.choice_right);
 
         // An empty or null title hides the title view, leaving only the message.
         mTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
