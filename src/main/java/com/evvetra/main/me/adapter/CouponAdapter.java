@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evvetra.R;
 import com.evvetra.main.me.model.CouponModel;
+import com.evvetra.main.me.view.widget.Type;
 import com.evvetra.utils.DateUtil;
 
 import java.util.ArrayList;
@@ -71,11 +72,11 @@ public class CouponAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_coupon, null, false);
-            holder.shopName = (TextView) view.findViewById(R.id.shop_name);
-            holder.shopPrice = (TextView) view.findViewById(R.id.shop_price);
-            holder.shopTime = (TextView) view.findViewById(R.id.shop_time);
-            holder.couponName=(TextView)view.findViewById(R.id.coupon_name);
-            holder.typeLay=(LinearLayout)view.findViewById(R.id.type_lay);
+            holder.shopName = view.findViewById(R.id.shop_name);
+            holder.shopPrice = view.findViewById(R.id.shop_price);
+            holder.shopTime = view.findViewById(R.id.shop_time);
+            holder.couponName=view.findViewById(R.id.coupon_name);
+            holder.typeLay=view.findViewById(R.id.type_lay);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -86,16 +87,16 @@ public class CouponAdapter extends BaseAdapter {
         holder.shopTime.setText(DateUtil.getYmdDate(currentData.getStartTime())+"-"+DateUtil.getYmdDate(currentData.getEndTime()));
         holder.couponName.setText(currentData.getCouponName());
 
-        // 0, 1 and 2 pick one background each. Any other type leaves the layout's own background.
+        // Each of the three coupon states picks one background. Any other type leaves the layout's own background.
         // Since type never changes, recycled rows stay consistent.
         switch (type){
-            case 0:
+            case Type.wsy:
                 holder.typeLay.setBackgroundResource(R.drawable.weishiyong_bg);
                 break;
-            case 1:
+            case Type.ysy:
                 holder.typeLay.setBackgroundResource(R.drawable.ysy_img);
                 break;
-            case 2:
+            case Type.ygq:
                 holder.typeLay.setBackgroundResource(R.drawable.ygq_img);
                 break;
             default:

@@ -57,9 +57,9 @@ public class ProductCartBiz {
             if (isShopCartChild) {
                 num = String.valueOf(Integer.parseInt(currentNum) + 1);
             } else {
-                int ii = Integer.valueOf(currentNum);
-                if (ii > 1) {
-                    num = String.valueOf(ii - 1);
+                int count = Integer.valueOf(currentNum);
+                if (count > 1) {
+                    num = String.valueOf(count - 1);
                 } else {
                     num = "1";
                 }
@@ -78,8 +78,7 @@ public class ProductCartBiz {
     public static boolean selectOne(List<ProductModel.ListBean> groups,int groudPosition) {
         boolean isSelectAllFinal = !groups.get(groudPosition).isCheck();
         groups.get(groudPosition).setCheck(isSelectAllFinal);
-        boolean isSelectAll = isSelectAllGroup(groups);
-        return isSelectAll;
+        return isSelectAllGroup(groups);
     }
 
     /**

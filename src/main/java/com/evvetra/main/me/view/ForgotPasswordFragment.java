@@ -65,9 +65,8 @@ public class ForgotPasswordFragment extends ABaseFragment {
     private final int COUNT = 1;
     private final int TEXT = 2;
     public static void launch(LonginActivity loginActivity) {
-        Class<? extends ABaseFragment> clazz = ForgotPasswordFragment.class;
         FragmentArgs args = new FragmentArgs();
-        FragmentContainerActivity.launch(loginActivity, clazz, args,true);
+        FragmentContainerActivity.launch(loginActivity, ForgotPasswordFragment.class, args,true);
 
     }
 
@@ -236,15 +235,15 @@ public class ForgotPasswordFragment extends ABaseFragment {
      * 判断手机号的合法性
      */
     private boolean checkPhone() {
-        boolean b = false;
+        boolean valid = false;
         if (TextUtils.isEmpty(mPhone.getText().toString())) {
             BaseToast.showShort("请输入手机号");
         } else if (!DateUtil.isPhoneNumberValid(mPhone.getText().toString())) {
             BaseToast.showShort("手机号码格式不正确");
         } else {
-            b = true;
+            valid = true;
         }
-        return b;
+        return valid;
     }
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {

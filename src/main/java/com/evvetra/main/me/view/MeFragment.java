@@ -110,9 +110,8 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
     }
 
     public static void launch(FragmentActivity activity) {
-        Class<MeFragment> c = MeFragment.class;
         FragmentArgs args = new FragmentArgs();
-        FragmentContainerActivity.launch(activity, c, args, false);
+        FragmentContainerActivity.launch(activity, MeFragment.class, args, false);
     }
 
     private Handler handler = new Handler() {
@@ -279,17 +278,17 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
                 break;
 
             case R.id.me_all_order:                     //全部订单
-                OrderListFragment.launch(getActivity(), 0);
+                OrderListFragment.launch(getActivity(), OrderListFragment.ALL_ORDER);
                 break;
 
             case R.id.dfk_ray:                   //待付款
-                OrderListFragment.launch(getActivity(), 1);
+                OrderListFragment.launch(getActivity(), OrderListFragment.DFK);
                 break;
             case R.id.dfh_ray:                    //待发货
-                OrderListFragment.launch(getActivity(), 2);
+                OrderListFragment.launch(getActivity(), OrderListFragment.DFH);
                 break;
             case R.id.dsh_ray:                      //待收货
-                OrderListFragment.launch(getActivity(), 3);
+                OrderListFragment.launch(getActivity(), OrderListFragment.DSH);
                 break;
             case R.id.tkz_ray:                    //退款中
                 Bundle bundle = new Bundle();
@@ -354,9 +353,8 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
                             public void onResponse(String response, int id) {
                                 hideloading();
                                 if (getActivity() == null) return;
-                                String appVersionData = response;
                                 try {
-                                    VersionModel versionModel = JsonUtils.Parse(appVersionData, VersionModel.class);
+                                    VersionModel versionModel = JsonUtils.Parse(response, VersionModel.class);
                                     if (versionModel.getMsg().isIfUpdate()) {
                                         UpdatingDialogFragment dialogFragment = UpdatingDialogFragment.newInstance(versionModel.getMsg());
                                         dialogFragment.setCancelable(false);
@@ -412,9 +410,9 @@ public class MeFragment extends MBaseFragment implements MeContract.View {
     public class OrderCastNum extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int addressNum = intent.getIntExtra("num",0);
-            Log.e("取消后收到了消息",""+addressNum);
-            if(addressNum==0||addressNum==1||addressNum==2||addressNum==3){
+            int num = intent.getIntExtra("num",0);
+            Log.e("取消后收到了消息",""+num);
+            if(num==0||num==1||num==2||num==3){
                 mePresenter.getMeInfo(SPUtil.get(getActivity(), "token"));
             }
 

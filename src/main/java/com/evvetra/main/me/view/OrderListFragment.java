@@ -44,9 +44,7 @@ import com.zhan.framework.component.container.FragmentContainerActivity;
 import com.zhan.framework.support.inject.ViewInject;
 import com.zhan.framework.ui.fragment.ABaseFragment;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -239,15 +237,15 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
         LayoutInflater inflater= (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         conentView= inflater.inflate(R.layout.item_popup, null);
         popupWindow.setContentView(conentView);
-        GridView gridView= (GridView) conentView.findViewById(R.id.grid_view);
+        GridView gridView= conentView.findViewById(R.id.grid_view);
         gridView.setBackgroundResource(R.color.white);
         gridView.setAdapter(orderAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                VdsAgent.onItemClick(this, adapterView, view, i, l);
-                switch (i){
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                VdsAgent.onItemClick(this, adapterView, view, position, id);
+                switch (position){
                     case 0:
                         type=ALL_ORDER;
                         select=0;
@@ -355,9 +353,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
             Map<String, String> parmas = new HashMap<>();
             parmas.put("token", SPUtil.get(getActivity(), "token"));
             parmas.put("type", "1");
-            PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetRefundApplyList");
-            RequestCall requestCall = postFormBuilder.params(parmas).build();
-            requestCall.execute(new StringCallback() {
+            OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetRefundApplyList").params(parmas).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     onRefreshComplete();
@@ -392,9 +388,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
             Map<String, String> parmas = new HashMap<>();
             parmas.put("token", SPUtil.get(getActivity(), "token"));
             parmas.put("type", "0");
-            PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetRefundApplyList");
-            RequestCall requestCall = postFormBuilder.params(parmas).build();
-            requestCall.execute(new StringCallback() {
+            OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetRefundApplyList").params(parmas).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     onRefreshComplete();
@@ -441,9 +435,7 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
         requestParams.put("token", SPUtil.get(getActivity(), "token"));
         requestParams.put("orderStatus", String.valueOf(type));
         requestParams.put("page",String.valueOf( getNextPage()));
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetUserOrderList");
-        RequestCall requestCall = postFormBuilder.params(requestParams).build();
-        requestCall.execute(new StringCallback() {
+        OkHttpUtils.post().url("https://shop.example:51001/common/DYPF/GetUserOrderList").params(requestParams).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 onRefreshComplete();
@@ -586,9 +578,9 @@ public class OrderListFragment extends ABaseFragment implements View.OnClickList
     public class AddressCastNum extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int addressNum = intent.getIntExtra("num",0);
-            Log.e("取消后收到了消息",""+addressNum);
-            if (addressNum==0||addressNum==1||addressNum==2||addressNum==3){
+            int num = intent.getIntExtra("num",0);
+            Log.e("取消后收到了消息",""+num);
+            if (num==0||num==1||num==2||num==3){
                 if (adapter!=null){
                     adapter.clear();
                 }

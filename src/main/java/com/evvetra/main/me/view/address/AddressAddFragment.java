@@ -166,7 +166,7 @@ public class AddressAddFragment extends MBaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Message msg = Message.obtain();
-                        msg.what = 0x3F1;
+                        msg.what = 1009;
                         msg.obj = response;
                         handler.sendMessage(msg);
                     }
@@ -178,7 +178,7 @@ public class AddressAddFragment extends MBaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 0x3F1://获取收货地址信息
+                case 1009://获取收货地址信息
                     String response = (String) msg.obj;
                     Log.d("response", response);
 
@@ -223,13 +223,13 @@ public class AddressAddFragment extends MBaseFragment {
         View btnFinish = mViewPopMenuContent.findViewById(R.id.finish);
         btnFinish.setOnClickListener(mOnFinishClickListener);
 
-        mPickViewProvince = (LoopView) mViewPopMenuContent.findViewById(R.id.picker_view_province);
+        mPickViewProvince = mViewPopMenuContent.findViewById(R.id.picker_view_province);
         mPickViewProvince.setTextSize(18);
         mPickViewProvince.setNotLoop();
-        mPickViewCity = (LoopView) mViewPopMenuContent.findViewById(R.id.picker_view_city);
+        mPickViewCity = mViewPopMenuContent.findViewById(R.id.picker_view_city);
         mPickViewCity.setTextSize(18);
         mPickViewCity.setNotLoop();
-        mPickViewCounty = (LoopView) mViewPopMenuContent.findViewById(R.id.picker_view_county);
+        mPickViewCounty = mViewPopMenuContent.findViewById(R.id.picker_view_county);
         mPickViewCounty.setTextSize(18);
         mPickViewCounty.setNotLoop();
         mPickViewProvince.setVisibility(View.INVISIBLE);
@@ -276,11 +276,11 @@ public class AddressAddFragment extends MBaseFragment {
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         if (getActivity() == null) return;
-                        Log.d("response", s);
+                        Log.d("response", response);
                         mPickViewProvince.setVisibility(View.INVISIBLE);
-                        ProvinceModel responseBean = ToolsHelper.parseJson(s, ProvinceModel.class);
+                        ProvinceModel responseBean = ToolsHelper.parseJson(response, ProvinceModel.class);
                         if (responseBean == null || !responseBean.isSuccess()) return;
                         provinceModel = responseBean;
                         ArrayList<String> valueNames = new ArrayList<String>();
@@ -315,11 +315,11 @@ public class AddressAddFragment extends MBaseFragment {
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
+                    public void onResponse(String response, int id) {
                         if (getActivity() == null) return;
-                        Log.d("response", s);
+                        Log.d("response", response);
                         mPickViewCity.setVisibility(View.INVISIBLE);
-                        CityModel responseBean = ToolsHelper.parseJson(s, CityModel.class);
+                        CityModel responseBean = ToolsHelper.parseJson(response, CityModel.class);
                         if (responseBean == null || !responseBean.isSuccess()) return;
                         cityModel = responseBean;
                         ArrayList<String> valueNames = new ArrayList<String>();
@@ -350,12 +350,12 @@ public class AddressAddFragment extends MBaseFragment {
                     }
 
                     @Override
-                    public void onResponse(String s, int i) {
-                        if (getActivity() == null || getActivity() == null)
+                    public void onResponse(String response, int id) {
+                        if (getActivity() == null)
                             return;
-                        Log.d("response", s);
+                        Log.d("response", response);
                         mPickViewCounty.setVisibility(View.INVISIBLE);
-                        CountryModel responseBean = ToolsHelper.parseJson(s, CountryModel.class);
+                        CountryModel responseBean = ToolsHelper.parseJson(response, CountryModel.class);
                         if (responseBean == null || !responseBean.isSuccess())
                             return;
                         countryModel = responseBean;
@@ -456,7 +456,7 @@ public class AddressAddFragment extends MBaseFragment {
                             @Override
                             public void onResponse(String response, int id) {
                                 Message msg = Message.obtain();
-                                msg.what = 0x3F2;
+                                msg.what = 1010;
                                 msg.obj = response;
                                 handlerUpdate.sendMessage(msg);
                             }
@@ -473,7 +473,7 @@ public class AddressAddFragment extends MBaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 0x3F2://修改结果
+                case 1010://修改结果
                     String response = (String) msg.obj;
                     Log.d("response", response);
 
@@ -482,7 +482,7 @@ public class AddressAddFragment extends MBaseFragment {
                         if(meInfoModel != null && meInfoModel.isSuccess()){
                             BaseToast.showShort("修改成功!");
                             popBackStackDelay(1000);
-                            EventBus.getDefault().post(new AddressEvent(2));
+                            EventBus.getDefault().post(new AddressEvent(AddressEvent.UPDATE));
                         }else {
                             BaseToast.showShort("修改失败!");
                         }
@@ -520,7 +520,7 @@ public class AddressAddFragment extends MBaseFragment {
             if (!(window instanceof PopupWindow)) {
                 window.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
             } else {
-                VdsAgent.showAtLocation((PopupWindow) window, rootView, Gravity.BOTTOM, 0, 0);
+                VdsAgent.showAtLocation(window, rootView, Gravity.BOTTOM, 0, 0);
             }
             backgroundAlpha(0.7f);
             mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
