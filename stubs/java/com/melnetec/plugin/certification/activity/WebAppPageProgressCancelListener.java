@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 /**
  * Stand-in piece of the Melnetec certification-pay SDK: when the page loading dialog opened by
- * WebAppActivity$3 is cancelled, the screen lets go of it.
+ * WebAppActivity.WebAppViewClient is cancelled, the screen lets go of it.
  */
-class WebAppActivity$3$1
+class WebAppPageProgressCancelListener
   implements DialogInterface.OnCancelListener
 {
-  final WebAppActivity$3 outer;
+  final WebAppActivity.WebAppViewClient outer;
 
-  WebAppActivity$3$1(WebAppActivity$3 param3)
+  WebAppPageProgressCancelListener(WebAppActivity.WebAppViewClient outer)
   {
-    this.outer = param3;
+    this.outer = outer;
   }
 
   @Override

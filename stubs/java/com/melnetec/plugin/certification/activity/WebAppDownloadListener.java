@@ -11,14 +11,14 @@ import com.melnetec.plugin.certification.views.UcfToast;
  * Stand-in piece of the Melnetec certification-pay SDK: WebAppActivity's DownloadListener. A file
  * link is handed to the system to open.
  */
-class WebAppActivity$5
+class WebAppDownloadListener
   implements DownloadListener
 {
   final WebAppActivity activity;
 
-  WebAppActivity$5(WebAppActivity paramWebAppActivity)
+  WebAppDownloadListener(WebAppActivity activity)
   {
-    this.activity = paramWebAppActivity;
+    this.activity = activity;
   }
 
   @Override

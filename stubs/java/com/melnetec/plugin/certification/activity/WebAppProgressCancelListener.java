@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Stand-in piece of the Melnetec certification-pay SDK: when the first loading dialog of
  * WebAppActivity is cancelled, the screen lets go of it.
  */
-class WebAppActivity$2
+class WebAppProgressCancelListener
   implements DialogInterface.OnCancelListener
 {
   final WebAppActivity activity;
 
-  WebAppActivity$2(WebAppActivity paramWebAppActivity)
+  WebAppProgressCancelListener(WebAppActivity activity)
   {
-    this.activity = paramWebAppActivity;
+    this.activity = activity;
   }
 
   @Override

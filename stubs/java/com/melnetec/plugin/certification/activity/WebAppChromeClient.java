@@ -7,13 +7,13 @@ import android.webkit.WebView;
  * Stand-in piece of the Melnetec certification-pay SDK: WebAppActivity's WebChromeClient. It
  * closes the loading dialog once the page has fully loaded.
  */
-class WebAppActivity$4 extends WebChromeClient
+class WebAppChromeClient extends WebChromeClient
 {
   final WebAppActivity activity;
 
-  WebAppActivity$4(WebAppActivity paramWebAppActivity)
+  WebAppChromeClient(WebAppActivity activity)
   {
-    this.activity = paramWebAppActivity;
+    this.activity = activity;
   }
 
   @Override
