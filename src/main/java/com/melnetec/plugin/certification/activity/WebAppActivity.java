@@ -46,9 +46,8 @@ public class WebAppActivity extends BaseActivity
     Intent intent = getIntent();
     if (intent != null)
     {
-      String url = intent.getStringExtra("url");
+      this.mUrl = intent.getStringExtra("url");
       String title = intent.getStringExtra("title");
-      this.mUrl = url;
       TextView titleText = (TextView)findViewById(ResourceUtil.getId(this, "title_text"));
       if (!CommonUtil.isEmpty(title))
         titleText.setText(title);
@@ -65,7 +64,7 @@ public class WebAppActivity extends BaseActivity
     settings.setAllowFileAccess(true);
     settings.setJavaScriptEnabled(true);
     settings.setBuiltInZoomControls(true);
-    settings.setCacheMode(-1);
+    settings.setCacheMode(WebSettings.LOAD_DEFAULT);
     String cachePath = getCacheDir().getAbsolutePath() + "/";
     settings.setAppCacheEnabled(true);
     settings.setAppCachePath(cachePath);
@@ -74,21 +73,12 @@ public class WebAppActivity extends BaseActivity
     settings.setDomStorageEnabled(true);
     settings.setGeolocationEnabled(true);
     settings.setGeolocationDatabasePath(cachePath + "geodatabase/");
-    this.mWebView.setScrollBarStyle(0);
+    this.mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     this.mWebView.setDownloadListener(this.mDownloadListener);
     this.mWebView.setWebViewClient(new WebAppViewClient(this));
-    WebView webView = this.mWebView;
-    WebAppChromeClient chromeClient = new WebAppChromeClient(this);
-    if (!(webView instanceof WebView))
-      webView.setWebChromeClient(chromeClient);
-    else
-      VdsAgent.setWebChromeClient((WebView)webView, chromeClient);
+    VdsAgent.setWebChromeClient(this.mWebView, new WebAppChromeClient(this));
     this.mWebView.loadUrl(this.mUrl);
-    ProgressDialog readingProgress = this.mReadingProgress;
-    if (!(readingProgress instanceof ProgressDialog))
-      readingProgress.show();
-    else
-      VdsAgent.showDialog((ProgressDialog)readingProgress);
+    VdsAgent.showDialog(this.mReadingProgress);
   }
 
   @Override
@@ -97,11 +87,7 @@ public class WebAppActivity extends BaseActivity
     super.onDestroy();
     if (this.mWebView != null)
     {
-      WebView webView = this.mWebView;
-      if (!(webView instanceof WebView))
-        webView.setWebChromeClient(null);
-      else
-        VdsAgent.setWebChromeClient((WebView)webView, null);
+      VdsAgent.setWebChromeClient(this.mWebView, null);
       this.mWebView.setWebViewClient(null);
       this.mWebView = null;
     }
@@ -110,19 +96,17 @@ public class WebAppActivity extends BaseActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    boolean handled = true;
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       if (this.mWebView.canGoBack())
       {
         this.mWebView.goBack();
         this.isBack = true;
-        return handled;
+        return true;
       }
       finish();
     }
-    handled = super.onKeyDown(keyCode, event);
-    return handled;
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
@@ -193,11 +177,7 @@ public class WebAppActivity extends BaseActivity
         this.activity.mReadingProgress.setMessage("正在加载，请稍候...");
         this.activity.mReadingProgress.setCancelable(true);
         this.activity.mReadingProgress.setOnCancelListener(new WebAppPageProgressCancelListener(this));
-        ProgressDialog readingProgress = this.activity.mReadingProgress;
-        if (!(readingProgress instanceof ProgressDialog))
-          readingProgress.show();
-        else
-          VdsAgent.showDialog((ProgressDialog)readingProgress);
+        VdsAgent.showDialog(this.activity.mReadingProgress);
       }
     }
 
@@ -211,7 +191,7 @@ public class WebAppActivity extends BaseActivity
       }
       if (failingUrl.contains("#"))
       {
-        if (Integer.parseInt(Build.VERSION.SDK) > 7)
+        if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.ECLAIR_MR1)
         {
           view.loadUrl(failingUrl.split("#")[0]);
           try
