@@ -4,16 +4,15 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.melnetec.plugin.certification.utils.CommonUtil;
 
-class CertificationFirstPayActivity$6
+class FirstPayGiveUpListener
   implements View.OnClickListener
 {
   final CertificationFirstPayActivity activity;
 
-  CertificationFirstPayActivity$6(CertificationFirstPayActivity paramCertificationFirstPayActivity)
+  FirstPayGiveUpListener(CertificationFirstPayActivity activity)
   {
-    this.activity = paramCertificationFirstPayActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -21,7 +20,6 @@ class CertificationFirstPayActivity$6
   public void onClick(View view)
   {
     VdsAgent.onClick(this, view);
-    CommonUtil.notifyCallback(this.activity.mCallback, this.activity.mContext);
-    this.activity.finish();
+    this.activity.giveupPay();
   }
 }

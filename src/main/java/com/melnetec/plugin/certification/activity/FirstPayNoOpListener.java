@@ -5,14 +5,14 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-class CertificationFirstPayActivity$1
+class FirstPayNoOpListener
   implements View.OnClickListener
 {
   final CertificationFirstPayActivity activity;
 
-  CertificationFirstPayActivity$1(CertificationFirstPayActivity paramCertificationFirstPayActivity)
+  FirstPayNoOpListener(CertificationFirstPayActivity activity)
   {
-    this.activity = paramCertificationFirstPayActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -20,6 +20,5 @@ class CertificationFirstPayActivity$1
   public void onClick(View view)
   {
     VdsAgent.onClick(this, view);
-    this.activity.giveupPay();
   }
 }

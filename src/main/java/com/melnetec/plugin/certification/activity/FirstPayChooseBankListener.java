@@ -6,14 +6,14 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-class CertificationFirstPayActivity$2
+class FirstPayChooseBankListener
   implements View.OnClickListener
 {
   final CertificationFirstPayActivity activity;
 
-  CertificationFirstPayActivity$2(CertificationFirstPayActivity paramCertificationFirstPayActivity)
+  FirstPayChooseBankListener(CertificationFirstPayActivity activity)
   {
-    this.activity = paramCertificationFirstPayActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -10,14 +10,14 @@ import com.melnetec.plugin.certification.utils.Constants;
 import com.melnetec.plugin.certification.utils.ResourceUtil;
 import com.melnetec.plugin.certification.views.UcfToast;
 
-class CertificationFirstPayActivity$5
+class FirstPayNextListener
   implements View.OnClickListener
 {
   final CertificationFirstPayActivity activity;
 
-  CertificationFirstPayActivity$5(CertificationFirstPayActivity paramCertificationFirstPayActivity)
+  FirstPayNextListener(CertificationFirstPayActivity activity)
   {
-    this.activity = paramCertificationFirstPayActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -47,7 +47,7 @@ class CertificationFirstPayActivity$5
           buffer.append("&paymentId=").append(this.activity.payGateModel.paymentId);
         else
           buffer.append("&paymentId=").append("");
-        this.activity.post(buffer.toString(), true, new CertificationFirstPayActivity$5$1(this), PayGateModel.class);
+        this.activity.post(buffer.toString(), true, new FirstPayNextCallback(this), PayGateModel.class);
       }
       else
       {

@@ -7,16 +7,16 @@ import com.melnetec.plugin.certification.views.UcfToast;
 
 /**
  * Stand-in piece of the Melnetec certification-pay SDK: the answer to the pre-payment request of
- * CertificationFirstPayActivity$5. On success it opens the result screen for the order.
+ * FirstPayNextListener. On success it opens the result screen for the order.
  */
-class CertificationFirstPayActivity$5$1
+class FirstPayNextCallback
   implements BaseActivity.RequestCallback<PayGateModel>
 {
-  final CertificationFirstPayActivity$5 outer;
+  final FirstPayNextListener outer;
 
-  CertificationFirstPayActivity$5$1(CertificationFirstPayActivity$5 param5)
+  FirstPayNextCallback(FirstPayNextListener outer)
   {
-    this.outer = param5;
+    this.outer = outer;
   }
 
   @Override

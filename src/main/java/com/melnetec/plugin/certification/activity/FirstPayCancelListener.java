@@ -4,15 +4,16 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.melnetec.plugin.certification.utils.CommonUtil;
 
-class CertificationFirstPayActivity$7
+class FirstPayCancelListener
   implements View.OnClickListener
 {
   final CertificationFirstPayActivity activity;
 
-  CertificationFirstPayActivity$7(CertificationFirstPayActivity paramCertificationFirstPayActivity)
+  FirstPayCancelListener(CertificationFirstPayActivity activity)
   {
-    this.activity = paramCertificationFirstPayActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -20,5 +21,7 @@ class CertificationFirstPayActivity$7
   public void onClick(View view)
   {
     VdsAgent.onClick(this, view);
+    CommonUtil.notifyCallback(this.activity.mCallback, this.activity.mContext);
+    this.activity.finish();
   }
 }
