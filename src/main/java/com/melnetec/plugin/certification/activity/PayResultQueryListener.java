@@ -7,14 +7,14 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melnetec.plugin.certification.model.BaseModel;
 import com.melnetec.plugin.certification.utils.Constants;
 
-class CertificationPayResultActivity$1
+class PayResultQueryListener
   implements View.OnClickListener
 {
   final CertificationPayResultActivity activity;
 
-  CertificationPayResultActivity$1(CertificationPayResultActivity paramCertificationPayResultActivity)
+  PayResultQueryListener(CertificationPayResultActivity activity)
   {
-    this.activity = paramCertificationPayResultActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -26,6 +26,6 @@ class CertificationPayResultActivity$1
     buffer.append(Constants.getBaseUrl()).append("/certpay/order/standardTradeQuery").append("?");
     buffer.append("merchantId=").append(this.activity.mMerchantId);
     buffer.append("&outOrderId=").append(this.activity.mOutOrderId);
-    this.activity.postIgnorStatus(buffer.toString(), true, new CertificationPayResultActivity$1$1(this), BaseModel.class, true);
+    this.activity.postIgnorStatus(buffer.toString(), true, new PayResultQueryCallback(this), BaseModel.class, true);
   }
 }

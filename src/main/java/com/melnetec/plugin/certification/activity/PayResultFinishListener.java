@@ -6,14 +6,14 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melnetec.plugin.certification.utils.CommonUtil;
 
-class CertificationPayResultActivity$2
+class PayResultFinishListener
   implements View.OnClickListener
 {
   final CertificationPayResultActivity activity;
 
-  CertificationPayResultActivity$2(CertificationPayResultActivity paramCertificationPayResultActivity)
+  PayResultFinishListener(CertificationPayResultActivity activity)
   {
-    this.activity = paramCertificationPayResultActivity;
+    this.activity = activity;
   }
 
   @Override

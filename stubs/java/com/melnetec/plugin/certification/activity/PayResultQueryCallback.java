@@ -6,16 +6,16 @@ import com.melnetec.plugin.certification.views.UcfToast;
 
 /**
  * Stand-in piece of the Melnetec certification-pay SDK: the answer to the trade query of
- * CertificationPayResultActivity$1. It keeps the order state the gateway reports.
+ * PayResultQueryListener. It keeps the order state the gateway reports.
  */
-class CertificationPayResultActivity$1$1
+class PayResultQueryCallback
   implements BaseActivity.RequestCallback<BaseModel>
 {
-  final CertificationPayResultActivity$1 outer;
+  final PayResultQueryListener outer;
 
-  CertificationPayResultActivity$1$1(CertificationPayResultActivity$1 param1)
+  PayResultQueryCallback(PayResultQueryListener outer)
   {
-    this.outer = param1;
+    this.outer = outer;
   }
 
   @Override
