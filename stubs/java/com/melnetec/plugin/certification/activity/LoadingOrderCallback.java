@@ -10,16 +10,16 @@ import com.melnetec.plugin.certification.model.PayGateModel;
 /**
  * Stand-in piece of the Melnetec certification-pay SDK: the answer to LoadingActivity's order
  * request. On success it opens the first-payment screen with the order; on failure it shows the
- * message with a back button (LoadingActivity$6$1).
+ * message with a back button (LoadingOrderBackListener).
  */
-class LoadingActivity$6
+class LoadingOrderCallback
   implements BaseActivity.RequestCallback<PayGateModel>
 {
   final LoadingActivity activity;
 
-  LoadingActivity$6(LoadingActivity paramLoadingActivity)
+  LoadingOrderCallback(LoadingActivity activity)
   {
-    this.activity = paramLoadingActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -42,7 +42,7 @@ class LoadingActivity$6
     layout.addView(messageView);
     Button backButton = new Button(this.activity);
     backButton.setText("返回");
-    backButton.setOnClickListener(new LoadingActivity$6$1(this));
+    backButton.setOnClickListener(new LoadingOrderBackListener(this));
     layout.addView(backButton);
     this.activity.setContentView(layout);
   }

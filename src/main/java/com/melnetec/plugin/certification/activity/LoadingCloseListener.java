@@ -5,14 +5,14 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-class LoadingActivity$6$1
+class LoadingCloseListener
   implements View.OnClickListener
 {
-  final LoadingActivity$6 outer;
+  final LoadingActivity activity;
 
-  LoadingActivity$6$1(LoadingActivity$6 param6)
+  LoadingCloseListener(LoadingActivity activity)
   {
-    this.outer = param6;
+    this.activity = activity;
   }
 
   @Override
@@ -20,6 +20,7 @@ class LoadingActivity$6$1
   public void onClick(View view)
   {
     VdsAgent.onClick(this, view);
-    this.outer.activity.finish();
+    this.activity.sendCallBackOnFailure();
+    this.activity.finish();
   }
 }

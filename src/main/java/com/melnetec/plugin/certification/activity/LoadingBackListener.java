@@ -5,14 +5,14 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-class LoadingActivity$2
+class LoadingBackListener
   implements View.OnClickListener
 {
   final LoadingActivity activity;
 
-  LoadingActivity$2(LoadingActivity paramLoadingActivity)
+  LoadingBackListener(LoadingActivity activity)
   {
-    this.activity = paramLoadingActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -5,14 +5,14 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-class LoadingActivity$4
+class LoadingNoOpListener
   implements View.OnClickListener
 {
   final LoadingActivity activity;
 
-  LoadingActivity$4(LoadingActivity paramLoadingActivity)
+  LoadingNoOpListener(LoadingActivity activity)
   {
-    this.activity = paramLoadingActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -20,7 +20,5 @@ class LoadingActivity$4
   public void onClick(View view)
   {
     VdsAgent.onClick(this, view);
-    this.activity.sendCallBackOnFailure();
-    this.activity.finish();
   }
 }

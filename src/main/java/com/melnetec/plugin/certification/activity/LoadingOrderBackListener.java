@@ -5,14 +5,14 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-class LoadingActivity$5
+class LoadingOrderBackListener
   implements View.OnClickListener
 {
-  final LoadingActivity activity;
+  final LoadingOrderCallback outer;
 
-  LoadingActivity$5(LoadingActivity paramLoadingActivity)
+  LoadingOrderBackListener(LoadingOrderCallback outer)
   {
-    this.activity = paramLoadingActivity;
+    this.outer = outer;
   }
 
   @Override
@@ -20,5 +20,6 @@ class LoadingActivity$5
   public void onClick(View view)
   {
     VdsAgent.onClick(this, view);
+    this.outer.activity.finish();
   }
 }
