@@ -14,12 +14,12 @@ import com.unionpay.mobile.android.widgets.y;
  */
 final class b implements View.OnClickListener {
     final a c;
-    final y a_3;
+    final y a;
     final y b;
 
     b(a owner, y firstWidget, y secondWidget) {
         this.c = owner;
-        this.a_3 = firstWidget;
+        this.a = firstWidget;
         this.b = secondWidget;
     }
 
@@ -32,7 +32,7 @@ final class b implements View.OnClickListener {
         if (this.c.b != null && this.c.b.a()) {
             this.c.b.c();
         }
-        ((ai) this.a_3).a(true);
+        ((ai) this.a).a(true);
         ((p) this.b).a(false);
     }
 }

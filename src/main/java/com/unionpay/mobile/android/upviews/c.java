@@ -10,7 +10,7 @@ import com.unionpay.mobile.android.widgets.y;
 
 final class c implements View.OnClickListener {
     final a c;
-    final y a_3;
+    final y a;
     final y b;
 
     /**
@@ -19,7 +19,7 @@ final class c implements View.OnClickListener {
      */
     c(a owner, y firstWidget, y secondWidget) {
         this.c = owner;
-        this.a_3 = firstWidget;
+        this.a = firstWidget;
         this.b = secondWidget;
     }
 
@@ -31,7 +31,7 @@ final class c implements View.OnClickListener {
         if (this.c.b != null && this.c.b.a()) {
             this.c.b.c();
         }
-        ((ai) this.a_3).a(false);
+        ((ai) this.a).a(false);
         ((p) this.b).a(true);
     }
 }
