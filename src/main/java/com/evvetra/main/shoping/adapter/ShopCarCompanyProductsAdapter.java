@@ -54,11 +54,11 @@ public class ShopCarCompanyProductsAdapter extends BaseAdapter {
 
     private int mPosition = 0;
 
-    public ShopCarCompanyProductsAdapter(Context context, List<ShopModel.MsgBean.ProductItemsBean> list, int indexForCompany, RefreshCallback refreshCallbackm) {
+    public ShopCarCompanyProductsAdapter(Context context, List<ShopModel.MsgBean.ProductItemsBean> list, int indexForCompany, RefreshCallback refreshCallback) {
         this.context = context;
         this.list = list;
         this.indexForCompany = indexForCompany;
-        this.refreshCallback = refreshCallbackm;
+        this.refreshCallback = refreshCallback;
     }
 
     @Override

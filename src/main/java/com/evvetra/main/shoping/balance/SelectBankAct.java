@@ -114,9 +114,9 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
                                             LogUtil.i(TAG, "position=" + position);
                                             BankListModel.BankModel bankModel = banklist.get(position);
                                             if (!bankModel.isBind()) {
-                                                for (BankListModel.BankModel bankModel1 : banklist) {
-                                                    if (bankModel1.isBind()) {
-                                                        doUnbindBank(bankModel1.getBankCardNo(), banklist, position, bankModel);
+                                                for (BankListModel.BankModel boundBank : banklist) {
+                                                    if (boundBank.isBind()) {
+                                                        doUnbindBank(boundBank.getBankCardNo(), banklist, position, bankModel);
                                                         return;
                                                     }
                                                 }
@@ -157,7 +157,7 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtil.get(PfwApplation.getContext(), "token"));
         params.put("bankcardcode", bankCardNo);
-        final LoadingDialog loadingDialog1 = DialogUtil.showLoading(this, false);
+        final LoadingDialog loadingDialog = DialogUtil.showLoading(this, false);
         OkHttpUtils
                 .post()
                 .url("https://www.pay-portal.example/pay/MoblieXFZFGetRZBankUnBind")
@@ -166,13 +166,13 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        DialogUtil.hideLoading(loadingDialog1);
+                        DialogUtil.hideLoading(loadingDialog);
                         LogUtil.e(TAG, "erorResponse=" + e.getMessage());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        DialogUtil.hideLoading(loadingDialog1);
+                        DialogUtil.hideLoading(loadingDialog);
                         LogUtil.i(TAG, "loginResponse=" + response);
                         try {
                             final BankListModel bm = JsonUtils.Parse(response, BankListModel.class);
@@ -199,7 +199,7 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtil.get(PfwApplation.getContext(), "token"));
         params.put("bankcardcode", cardNo);
-        final LoadingDialog loadingDialog2 = DialogUtil.showLoading(this, false);
+        final LoadingDialog loadingDialog = DialogUtil.showLoading(this, false);
         OkHttpUtils
                 .post()
                 .url("https://www.pay-portal.example/pay/MoblieXFZFDelRZBindBank")
@@ -208,13 +208,13 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        DialogUtil.hideLoading(loadingDialog2);
+                        DialogUtil.hideLoading(loadingDialog);
                         LogUtil.e(TAG, "erorResponse=" + e.getMessage());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        DialogUtil.hideLoading(loadingDialog2);
+                        DialogUtil.hideLoading(loadingDialog);
                         LogUtil.i(TAG, "loginResponse=" + response);
                         try {
                             final BankListModel bm = JsonUtils.Parse(response, BankListModel.class);
@@ -516,15 +516,15 @@ public class SelectBankAct extends Activity implements View.OnClickListener {
                                 dialog.dismiss();
                                 // 先解绑
                                 if (mBindBankList.size() > 0) {
-                                    BankListModel.BankModel bankModel1 = new BankListModel.BankModel();
-                                    bankModel1.setRealName(realName);
-                                    bankModel1.setCardNo(cardNo);
-                                    bankModel1.setMobileNo(mobileNo);
-                                    bankModel1.setBankCardNo(bankCardNo);
-                                    bankModel1.setBankCode(bankCode);
+                                    BankListModel.BankModel newBank = new BankListModel.BankModel();
+                                    newBank.setRealName(realName);
+                                    newBank.setCardNo(cardNo);
+                                    newBank.setMobileNo(mobileNo);
+                                    newBank.setBankCardNo(bankCardNo);
+                                    newBank.setBankCode(bankCode);
                                     for (BankListModel.BankModel bankModel : mBindBankList) {
                                         if (bankModel.isBind()) {
-                                            doUnbindBank(bankModel.getBankCardNo(), mBindBankList, position, bankModel1);
+                                            doUnbindBank(bankModel.getBankCardNo(), mBindBankList, position, newBank);
                                             return;
                                         }
                                     }

@@ -24,8 +24,8 @@ public class LogisticsPresenter implements LogisticsContract.Presenter {
     private static final String TAG = "SP——Logistics";
     private LogisticsContract.View lcv;
 
-    public LogisticsPresenter(LogisticsContract.View vie){
-        this.lcv = vie;
+    public LogisticsPresenter(LogisticsContract.View view){
+        this.lcv = view;
         this.lcv.setPresenter(this);
     }
 

@@ -24,8 +24,8 @@ public class SettlementInfoDetailPresenter implements SettlementInfoDetailContra
     private static final String TAG = "SP——settlementInfo";
     private SettlementInfoDetailContract.View sidcv;
 
-    public SettlementInfoDetailPresenter(SettlementInfoDetailContract.View vie) {
-        this.sidcv = vie;
+    public SettlementInfoDetailPresenter(SettlementInfoDetailContract.View view) {
+        this.sidcv = view;
         this.sidcv.setPresenter(this);
     }
 

@@ -30,8 +30,8 @@ import org.json.JSONObject;
 public class SettlementInfoPresenter implements SettlementInfoContract.Presenter {
     private SettlementInfoContract.View sicv;
 
-    public SettlementInfoPresenter(SettlementInfoContract.View vie) {
-        this.sicv = vie;
+    public SettlementInfoPresenter(SettlementInfoContract.View view) {
+        this.sicv = view;
         this.sicv.setPresenter(this);
     }
 
@@ -52,13 +52,13 @@ public class SettlementInfoPresenter implements SettlementInfoContract.Presenter
         SettlementInfoModel.SettlementInfoMsgBean.OrderShippingAddressBean address = new SettlementInfoModel.SettlementInfoMsgBean.OrderShippingAddressBean();
         Bundle bundle = intent.getBundleExtra("addressBundle");
         if (null != bundle) {
-            MyAddressModel.MsgBean addressMyAaddress = (MyAddressModel.MsgBean) bundle.getSerializable("addressData");
-            if (null != addressMyAaddress) {
-                address.setAddress(addressMyAaddress.getAddress());
-                address.setAddressId(addressMyAaddress.getAddressId());
-                address.setPhone(addressMyAaddress.getPhone());
-                address.setRegionName(addressMyAaddress.getRegionName());
-                address.setShipTo(addressMyAaddress.getShipTo());
+            MyAddressModel.MsgBean myAddress = (MyAddressModel.MsgBean) bundle.getSerializable("addressData");
+            if (null != myAddress) {
+                address.setAddress(myAddress.getAddress());
+                address.setAddressId(myAddress.getAddressId());
+                address.setPhone(myAddress.getPhone());
+                address.setRegionName(myAddress.getRegionName());
+                address.setShipTo(myAddress.getShipTo());
             }
         }
         return address;
