@@ -6,6 +6,6 @@ package com.evvetra.main.shoping.callback;
 public interface RefreshCallback {
     public void refreshCheck();
     public void refreshPrice();
-    public void autoChangeCount(int classPosition, int companyPosition, int productPosition, int count);
-    public void changeCount(int classPosition, int companyPosition, int productPosition, long count);
+    public void autoChangeCount(int indexForCompany, int indexForProduct, int cartId, int type);
+    public void changeCount(int indexForCompany, int indexForProduct, int cartId, long count);
 }

@@ -6,7 +6,7 @@ import com.evvetra.main.BasePresenter;
 import com.evvetra.main.BaseView;
 
 /**
- * 订单管理界面
+ * 购物车的Contract
  */
 
 public interface ShopContract {
@@ -23,21 +23,21 @@ public interface ShopContract {
 
         void allSelect(boolean select);
 
-        void allSelectForCompany(int classPosition, boolean select);
+        void allSelectForCompany(int indexForCompany, boolean select);
 
         void deleteProduct();
 
-        long amountNumberForCompany(int classPosition);
+        long amountNumberForCompany(int indexForCompany);
 
         long amountNumberAll();
 
-        double amountPriceForCompany(int classPosition);
+        double amountPriceForCompany(int indexForCompany);
 
         double amountAllPrice();
 
         int amountClassAll();
 
-        void selectProduct(int classPosition, int companyPosition, boolean select);
+        void selectProduct(int indexForCompany, int indexForProduct, boolean select);
 
         boolean isAllSelect();
 
@@ -45,12 +45,12 @@ public interface ShopContract {
 
         boolean canAccount();
 
-        boolean isAllSelectForCompany(int classPosition);
+        boolean isAllSelectForCompany(int indexForCompany);
 
         void settleAccounts();
 
-        void autoChangeCount(int classPosition, int companyPosition,int productPosition, int count);
+        void autoChangeCount(int indexForCompany, int indexForProduct,int cartId, int type);
 
-        void changeCount(int classPosition, int companyPosition, int productPosition,  long count);
+        void changeCount(int indexForCompany, int indexForProduct, int cartId,  long count);
     }
 }
