@@ -119,7 +119,7 @@ public class ShopCarCompanyProductsAdapter extends BaseAdapter {
                 if (list.get(position).getAuditStatus() != 1) {
                     if (list.get(position).isCheck()) {
                         finalViewHolder.productSelectImageview.setImageResource(R.drawable.icon_weixuan);
-                        ((ShopModel.MsgBean.ProductItemsBean) ShopCarFragment.shopLists.get(indexForCompany).getProductItems().get(position)).setCheck(false);
+                        ShopCarFragment.shopLists.get(indexForCompany).getProductItems().get(position).setCheck(false);
                         refreshCallback.refreshPrice();
                         refreshCallback.refreshCheck();
                     } else {
@@ -127,7 +127,7 @@ public class ShopCarCompanyProductsAdapter extends BaseAdapter {
                         // 如果是购买状态，选中不能超过库存
                         if (list.get(position).getStockCount() >= list.get(position).getCount() || ShopCarFragment.mEditMode) {
                             finalViewHolder.productSelectImageview.setImageResource(R.drawable.icon_yixuan);
-                            ((ShopModel.MsgBean.ProductItemsBean) ShopCarFragment.shopLists.get(indexForCompany).getProductItems().get(position)).setCheck(true);
+                            ShopCarFragment.shopLists.get(indexForCompany).getProductItems().get(position).setCheck(true);
                             refreshCallback.refreshPrice();
                             refreshCallback.refreshCheck();
                         }

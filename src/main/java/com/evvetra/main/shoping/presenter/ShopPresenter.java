@@ -408,14 +408,14 @@ public class ShopPresenter implements ShopContract.Presenter {
                     if (status == 1) {
                         msg.what = 1890;
                         msg.obj=responsed;
-                        scv.getUIHandler().sendMessage(msg);;
+                        scv.getUIHandler().sendMessage(msg);
                     } else {
                         Bundle bundle=new Bundle();
                         bundle.putInt("status", status);
                         bundle.putString("msg", message);
                         msg.what = 1891;
                         msg.obj = bundle;
-                        scv.getUIHandler().sendMessage(msg);;
+                        scv.getUIHandler().sendMessage(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

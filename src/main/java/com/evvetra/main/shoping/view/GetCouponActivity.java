@@ -137,7 +137,7 @@ public class GetCouponActivity extends BaseActivity {
 
     private void getData() {
         Map<String, String> parmas = new HashMap<>();
-        parmas.put("token", (String) SPUtil.get(mContext, "token"));
+        parmas.put("token", SPUtil.get(mContext, "token"));
         parmas.put("type", "0");
         parmas.put("shopId", shopId + "");
         parmas.put("productTotalAmount", productTotalAmount + "");
@@ -186,7 +186,6 @@ public class GetCouponActivity extends BaseActivity {
     }
 
     private int getNextPage() {
-        int nextPage = !this.QueryMore ? 1 : this.datas.size() / 10 + 1;
-        return nextPage;
+        return !this.QueryMore ? 1 : this.datas.size() / 10 + 1;
     }
 }

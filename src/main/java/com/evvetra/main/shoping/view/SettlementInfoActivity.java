@@ -103,8 +103,7 @@ public class SettlementInfoActivity extends BaseActivity implements SettlementIn
                 case 1033:
                     msgPiece = (String) msg.obj;
                     try {
-                        SettlementInfoModel model = JsonUtils.Parse(msgPiece, SettlementInfoModel.class);
-                        settlementInfoModel = model;
+                        settlementInfoModel = JsonUtils.Parse(msgPiece, SettlementInfoModel.class);
                         initView();
                     } catch (MyRuntimeException e) {
                         e.printStackTrace();
@@ -171,8 +170,7 @@ public class SettlementInfoActivity extends BaseActivity implements SettlementIn
         if (type_where == 1) {
             presenter.getSubmitOrder(SPUtil.get(SettlementInfoActivity.this, "token"), orderId + "");
         } else {
-            String d = bundleGet.getString("responsed");
-            settlementInfoModel = presenter.initSettlementInfoData(d);
+            settlementInfoModel = presenter.initSettlementInfoData(bundleGet.getString("responsed"));
             initView();
         }
     }
@@ -250,7 +248,6 @@ public class SettlementInfoActivity extends BaseActivity implements SettlementIn
                     // quantities. Example: shops with 2 and 1 entries and counts 3 and 1 give
                     // "3种4件含运费".
                     sumProdPiece++;
-                    settlementInfoModel.getMsg().getShopSettlementCartItem().get(i).getProductSettlementItems();
                     // Builds a comma-separated list across all shops. For example, cart ids 12, 15
                     // and 20 give "12,15,20".
                     if (cartId.equals("")) {
