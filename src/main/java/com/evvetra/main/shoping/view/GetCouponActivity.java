@@ -114,7 +114,7 @@ public class GetCouponActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.putExtra("couponIds", couponIds);
                     intent.putExtra("price", price);
-                    setResult(189, intent);
+                    setResult(SettlementInfoProductFragment.GET_COUPON_RESULT_CODE, intent);
                     finish();
                 }
             }

@@ -26,7 +26,7 @@ public class SettlementInfoProductFragment extends Fragment {
     /**
      * GetCouponActivity's result code for a chosen coupon.
      */
-    private static final int GET_COUPON_RESULT_CODE = 189;
+    static final int GET_COUPON_RESULT_CODE = 189;
 
     private FragmentInteraction fragmentInteraction;
     private TextView couponTextview;
