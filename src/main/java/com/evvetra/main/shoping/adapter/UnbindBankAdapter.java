@@ -16,7 +16,7 @@ import com.evvetra.main.shoping.model.BankListModel1;
 import java.util.List;
 
 /**
- * Shows banks for unbinding: logo and name only.
+ * Shows the banks a new card can be paid with, to pick one: logo and name only.
  */
 public class UnbindBankAdapter extends RecyclerView.Adapter<UnbindBankAdapter.ViewHolder> {
 
