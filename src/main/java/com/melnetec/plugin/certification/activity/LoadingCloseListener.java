@@ -5,14 +5,14 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-class CertificationFirstPayActivity$1
+class LoadingCloseListener
   implements View.OnClickListener
 {
-  final CertificationFirstPayActivity activity;
+  final LoadingActivity activity;
 
-  CertificationFirstPayActivity$1(CertificationFirstPayActivity paramCertificationFirstPayActivity)
+  LoadingCloseListener(LoadingActivity activity)
   {
-    this.activity = paramCertificationFirstPayActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -20,6 +20,7 @@ class CertificationFirstPayActivity$1
   public void onClick(View view)
   {
     VdsAgent.onClick(this, view);
-    this.activity.giveupPay();
+    this.activity.sendCallBackOnFailure();
+    this.activity.finish();
   }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-class CertificationFirstPayActivity$7
+class FirstPayNoOpListener
   implements View.OnClickListener
 {
   final CertificationFirstPayActivity activity;
 
-  CertificationFirstPayActivity$7(CertificationFirstPayActivity paramCertificationFirstPayActivity)
+  FirstPayNoOpListener(CertificationFirstPayActivity activity)
   {
-    this.activity = paramCertificationFirstPayActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -5,14 +5,14 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-class WebAppActivity$1
+class LoadingNoOpListener
   implements View.OnClickListener
 {
-  final WebAppActivity activity;
+  final LoadingActivity activity;
 
-  WebAppActivity$1(WebAppActivity paramWebAppActivity)
+  LoadingNoOpListener(LoadingActivity activity)
   {
-    this.activity = paramWebAppActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -20,6 +20,5 @@ class WebAppActivity$1
   public void onClick(View view)
   {
     VdsAgent.onClick(this, view);
-    this.activity.finish();
   }
 }

@@ -4,15 +4,16 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.melnetec.plugin.certification.utils.CommonUtil;
 
-class LoadingActivity$4
+class FirstPayCancelListener
   implements View.OnClickListener
 {
-  final LoadingActivity activity;
+  final CertificationFirstPayActivity activity;
 
-  LoadingActivity$4(LoadingActivity paramLoadingActivity)
+  FirstPayCancelListener(CertificationFirstPayActivity activity)
   {
-    this.activity = paramLoadingActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -20,7 +21,7 @@ class LoadingActivity$4
   public void onClick(View view)
   {
     VdsAgent.onClick(this, view);
-    this.activity.sendCallBackOnFailure();
+    CommonUtil.notifyCallback(this.activity.mCallback, this.activity.mContext);
     this.activity.finish();
   }
 }
