@@ -2,7 +2,6 @@ package com.evvetra.download.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,11 +82,7 @@ public class VersionUpdateDialogFragment extends BaseDialogFragment {
         UpdatingDialogFragment updatingDialogFragment = UpdatingDialogFragment.newInstance(mVersionInfoModel);
         updatingDialogFragment.setCancelable(false);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        if (updatingDialogFragment instanceof DialogFragment) {
-            VdsAgent.showDialogFragment(updatingDialogFragment, fragmentManager, null);
-        } else {
-            updatingDialogFragment.show(fragmentManager, null);
-        }
+        VdsAgent.showDialogFragment(updatingDialogFragment, fragmentManager, null);
     }
 
 

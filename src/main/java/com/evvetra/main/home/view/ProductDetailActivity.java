@@ -18,7 +18,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -389,14 +388,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                                 // Needs the SKU model from case 1021. It stays null if that
                                 // response has not arrived or failed to parse.
                                 joinCarPubWindow = new JoinCarPubWindow(ProductDetailActivity.this, ProductDetailActivity.this, productSKUDetailModel, itemClick);
-                                // A PopupWindow is shown through VdsAgent so GrowingIO records it.
-                                // Both paths show it top-centred in the window of the order
-                                // button.
-                                if (!(joinCarPubWindow instanceof PopupWindow)) {
-                                    joinCarPubWindow.showAtLocation(productsDetailOrder, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
-                                } else {
-                                    VdsAgent.showAtLocation(joinCarPubWindow, productsDetailOrder, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
-                                }
+                                // Shown top-centred in the window of the order button, through
+                                // VdsAgent so GrowingIO records it.
+                                VdsAgent.showAtLocation(joinCarPubWindow, productsDetailOrder, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
                             } else {
                                 finish();
                                 Intent intent = new Intent(ProductDetailActivity.this, MainActivity.class);
@@ -774,11 +768,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         textImageWebview.getSettings().setJavaScriptEnabled(true);
         WebChromeClient client = new WebChromeClient();// 设置JS事件的监听
         // A WebView gets its client through VdsAgent so GrowingIO can observe it.
-        if (!(textImageWebview instanceof WebView)) {
-            textImageWebview.setWebChromeClient(client);
-        } else {
-            VdsAgent.setWebChromeClient(textImageWebview, client);
-        }
+        VdsAgent.setWebChromeClient(textImageWebview, client);
         // setDisplayZoomControls exists only from API 11. Older devices skip it to avoid
         // NoSuchMethodError.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -203,11 +203,7 @@ public class RefundAdapter extends BaseAdapter {
         }
         PopupWindow menu = mPopupWindow;
         View decorView = ((FragmentActivity) context).getWindow().getDecorView();
-        if (!(menu instanceof PopupWindow)) {
-            menu.showAtLocation(decorView, Gravity.BOTTOM, 0, 0);
-        } else {
-            VdsAgent.showAtLocation(menu, decorView, Gravity.BOTTOM, 0, 0);
-        }
+        VdsAgent.showAtLocation(menu, decorView, Gravity.BOTTOM, 0, 0);
 
         // PopupWindow背景变暗，透明度0~1.0表示透明度变化
         backgroundAlpha(0.7f);

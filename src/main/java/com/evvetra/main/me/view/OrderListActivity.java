@@ -162,12 +162,7 @@ public class OrderListActivity extends BaseActivity {
         } else {
             // The popup is anchored below the title bar, and the show goes through VdsAgent so the
             // analytics SDK records it.
-            PopupWindow window = popupWindow;
-            if (!(window instanceof PopupWindow)) {
-                window.showAsDropDown(titleRay);
-            } else {
-                VdsAgent.showAsDropDown(window, titleRay);
-            }
+            VdsAgent.showAsDropDown(popupWindow, titleRay);
             popupWindow.getContentView();
         }
     }

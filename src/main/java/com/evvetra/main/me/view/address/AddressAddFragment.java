@@ -515,13 +515,8 @@ public class AddressAddFragment extends MBaseFragment {
 
     private void showPopMenu() {
         if (mPopupWindow != null && !mPopupWindow.isShowing()) {
-            PopupWindow window = mPopupWindow;
             View rootView = getActivity().getWindow().getDecorView();
-            if (!(window instanceof PopupWindow)) {
-                window.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
-            } else {
-                VdsAgent.showAtLocation(window, rootView, Gravity.BOTTOM, 0, 0);
-            }
+            VdsAgent.showAtLocation(mPopupWindow, rootView, Gravity.BOTTOM, 0, 0);
             backgroundAlpha(0.7f);
             mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
